@@ -1,0 +1,327 @@
+package com.android.register;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alipay.sdk.f.c;
+import com.android.sdk.login.LoginManager;
+import com.android.utils.ConnectionCheck;
+import com.android.utils.Logger;
+import com.android.utils.ResourceLoader;
+import com.android.utils.SignedRequest;
+import com.android.utils.UserInfoStore;
+import com.android.yxcz.adapter.GameListAdapter;
+import com.android.yxcz.payload.KeyValuePair;
+import com.android.yxcz.database.UserDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LoginView extends LinearLayout
+  implements View.OnClickListener, View.OnTouchListener
+{
+  private static final int guestLoginButtonId = 8781841;
+  private static final int loginButtonId = 8781842;
+  private static final int customerServiceId = 8781843;
+  private static final int registerId = 8781844;
+  private static final int accountInputId = 8781845;
+  private static final int passwordInputId = 8781846;
+  private static final int dropdownButtonId = 8781847;
+  private PopupWindow dropdownPopup = null;
+  GameListAdapter accountAdapter = null;
+  ArrayList accountNames = new ArrayList();
+  List accountRecords = new ArrayList();
+  private ListView accountList = null;
+  private Toast toast = null;
+  private Handler handler = new MessageHandler(this);
+  Context context;
+  private LinearLayout rootLayout;
+  private LinearLayout.LayoutParams rootParams;
+  private RelativeLayout logoRow;
+  private LinearLayout.LayoutParams logoParams;
+  private ImageView logoView;
+  private LinearLayout.LayoutParams passwordRowParams;
+  private LinearLayout accountRow;
+  private RoundedIconView accountIcon;
+  EditText accountInput;
+  private IconOverlayView dropdownButton;
+  private LinearLayout passwordRow;
+  private RoundedIconView passwordIcon;
+  ClearableEditText passwordInput;
+  private LinearLayout buttonRow;
+  private LinearLayout.LayoutParams buttonRowParams;
+  private Button guestLoginButton;
+  private Button loginButton;
+  private RelativeLayout linksRow;
+  private TextView customerServiceLink;
+  private TextView registerLink;
+
+  public LoginView(Context paramContext)
+  {
+    super(paramContext, null, 0);
+    this.context = paramContext;
+    this.rootLayout = new LinearLayout(this.context);
+    this.rootParams = new LinearLayout.LayoutParams(800 * c.c(this.context) / 320, 490 * c.c(this.context) / 320);
+    this.rootLayout.setBackground(SignedRequest.createRoundRect(5.0F, 0.0F, -1));
+    this.rootLayout.setOrientation(1);
+    addView(this.rootLayout, this.rootParams);
+    this.logoRow = new RelativeLayout(this.context);
+    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(265 * c.c(this.context) / 320, 90 * c.c(this.context) / 320);
+    localLayoutParams.addRule(11);
+    localLayoutParams.setMargins(0, 12 * c.c(this.context) / 320, 50 * c.c(this.context) / 320, 12 * c.c(this.context) / 320);
+    this.rootLayout.addView(this.logoRow);
+    this.logoParams = new LinearLayout.LayoutParams(-2, -2);
+    this.logoParams.setMargins(30 * c.c(this.context) / 320, 0, 30 * c.c(this.context) / 320, 10 * c.c(this.context) / 320);
+    this.logoParams.gravity = 1;
+    this.logoView = new ImageView(this.context);
+    this.logoView.setImageBitmap(ResourceLoader.loadBitmap(1));
+    this.logoRow.addView(this.logoView, localLayoutParams);
+    this.passwordRowParams = new LinearLayout.LayoutParams(-1, 85 * c.c(this.context) / 320);
+    this.passwordRowParams.setMargins(45 * c.c(this.context) / 320, 0, 50 * c.c(this.context) / 320, 22 * c.c(this.context) / 320);
+    RelativeLayout localRelativeLayout = new RelativeLayout(this.context);
+    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-1, 85 * c.c(this.context) / 320);
+    localLayoutParams2.setMargins(45 * c.c(this.context) / 320, 0, 0, 22 * c.c(this.context) / 320);
+    this.rootLayout.addView(localRelativeLayout);
+    this.accountRow = new LinearLayout(this.context);
+    this.accountRow.setFocusable(true);
+    this.accountRow.setFocusableInTouchMode(true);
+    this.accountIcon = new RoundedIconView(this.context);
+    this.accountIcon.setImage(ResourceLoader.loadBitmap(2));
+    this.accountRow.addView(this.accountIcon, 80 * c.c(this.context) / 320, -1);
+    this.accountInput = new EditText(this.context);
+    this.accountInput.setBackground(SignedRequest.createRoundRect(0.0F, 2 * c.c(this.context) / 320, -24064));
+    this.accountInput.setId(accountInputId);
+    this.accountInput.setSingleLine(true);
+    this.accountInput.setHint("请输入账号");
+    this.accountInput.setHintTextColor(-24064);
+    this.accountInput.setTypeface(Typeface.DEFAULT_BOLD);
+    this.accountInput.setImeOptions(268435456);
+    this.accountInput.setTextSize(18.0F);
+    LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+    localLayoutParams3.setMargins(0, 0, 130 * c.c(this.context) / 320, 0);
+    this.accountRow.addView(this.accountInput, localLayoutParams3);
+    localRelativeLayout.addView(this.accountRow, localLayoutParams2);
+    this.dropdownButton = new IconOverlayView(this.context);
+    this.dropdownButton.setId(dropdownButtonId);
+    RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(80 * c.c(this.context) / 320, 85 * c.c(this.context) / 320);
+    localLayoutParams5.addRule(11);
+    localLayoutParams5.setMargins(0, 0, 50 * c.c(this.context) / 320, 0);
+    this.dropdownButton.setIcon(ResourceLoader.loadBitmap(9));
+    localRelativeLayout.addView(this.dropdownButton, localLayoutParams5);
+    this.dropdownButton.setOnClickListener(this);
+    View localView = new View(this.context);
+    RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(5 * c.c(this.context) / 320, 81 * c.c(this.context) / 320);
+    localLayoutParams6.addRule(11);
+    localLayoutParams6.setMargins(0, 2 * c.c(this.context) / 320, 128 * c.c(this.context) / 320, 0);
+    localView.setBackgroundColor(-1);
+    localRelativeLayout.addView(localView, localLayoutParams6);
+    this.passwordRow = new LinearLayout(this.context);
+    this.rootLayout.addView(this.passwordRow);
+    LinearLayout localLinearLayout = new LinearLayout(this.context);
+    this.passwordIcon = new RoundedIconView(this.context);
+    this.passwordIcon.setImage(ResourceLoader.loadBitmap(3));
+    localLinearLayout.setOrientation(0);
+    localLinearLayout.addView(this.passwordIcon, 80 * c.c(this.context) / 320, -1);
+    this.passwordInput = new ClearableEditText(this.context);
+    this.passwordInput.setBackground(SignedRequest.createInputBackground(15 * c.c(this.context) / 320, 2 * c.c(this.context) / 320, -24064));
+    this.passwordInput.setId(passwordInputId);
+    this.passwordInput.setHint("请输入密码");
+    this.passwordInput.setImeOptions(268435456);
+    this.passwordInput.setHintTextColor(-24064);
+    this.passwordInput.setTypeface(Typeface.DEFAULT_BOLD);
+    this.passwordInput.setTextSize(18.0F);
+    this.passwordInput.setSingleLine(true);
+    this.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+    localLinearLayout.addView(this.passwordInput, -1, -1);
+    this.passwordRow.addView(localLinearLayout, this.passwordRowParams);
+    this.buttonRow = new LinearLayout(this.context);
+    this.buttonRow.setOrientation(0);
+    this.buttonRowParams = new LinearLayout.LayoutParams(-1, -2);
+    this.buttonRowParams.setMargins(32 * c.c(this.context) / 320, 0, 32 * c.c(this.context) / 320, 0);
+    this.rootLayout.addView(this.buttonRow, this.buttonRowParams);
+    LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(0, 80 * c.c(this.context) / 320, 1.0F);
+    localLayoutParams4.setMargins(13 * c.c(this.context) / 320, 0, 13 * c.c(this.context) / 320, 0);
+    this.guestLoginButton = new Button(this.context);
+    this.guestLoginButton.setId(guestLoginButtonId);
+    this.guestLoginButton.setText("游客登录");
+    this.guestLoginButton.setTextSize(18.0F);
+    this.guestLoginButton.setBackgroundColor(-1);
+    this.guestLoginButton.setTypeface(Typeface.DEFAULT_BOLD);
+    this.guestLoginButton.setTextColor(-24064);
+    this.buttonRow.addView(this.guestLoginButton, localLayoutParams4);
+    this.guestLoginButton.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 2 * c.c(this.context) / 320, -24064));
+    this.guestLoginButton.setOnTouchListener(new StrokeTouchListener(this));
+    this.guestLoginButton.setOnClickListener(this);
+    this.loginButton = new Button(this.context);
+    this.loginButton.setId(loginButtonId);
+    this.loginButton.setText("立即登录");
+    this.loginButton.setTextSize(18.0F);
+    this.loginButton.setTypeface(Typeface.DEFAULT_BOLD);
+    this.loginButton.setTextColor(-1);
+    this.loginButton.setBackgroundColor(-24064);
+    this.buttonRow.addView(this.loginButton, localLayoutParams4);
+    this.loginButton.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -24064));
+    this.loginButton.setOnTouchListener(new PlainTouchListener(this));
+    this.loginButton.setOnClickListener(this);
+    this.linksRow = new RelativeLayout(this.context);
+    this.rootLayout.addView(this.linksRow);
+    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+    localLayoutParams1.addRule(9);
+    localLayoutParams1.setMargins(50 * c.c(this.context) / 320, 19 * c.c(this.context) / 320, 0, 10 * c.c(this.context) / 320);
+    this.customerServiceLink = new TextView(this.context);
+    this.customerServiceLink.setId(customerServiceId);
+    this.customerServiceLink.setText("联系客服");
+    this.customerServiceLink.setTextColor(-24064);
+    this.customerServiceLink.setTypeface(Typeface.DEFAULT_BOLD);
+    this.customerServiceLink.getPaint().setFlags(8);
+    this.linksRow.addView(this.customerServiceLink, localLayoutParams1);
+    this.registerLink = new TextView(this.context);
+    this.registerLink.setId(registerId);
+    this.registerLink.setText("账号注册");
+    this.registerLink.setTextColor(-24064);
+    this.registerLink.setTypeface(Typeface.DEFAULT_BOLD);
+    this.registerLink.getPaint().setFlags(8);
+    RelativeLayout.LayoutParams localLayoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
+    localLayoutParams7.addRule(11);
+    localLayoutParams7.setMargins(0, 19 * c.c(this.context) / 320, 50 * c.c(this.context) / 320, 10 * c.c(this.context) / 320);
+    this.linksRow.addView(this.registerLink, localLayoutParams7);
+    this.registerLink.setOnClickListener(this);
+  }
+
+  private void loadAccounts()
+  {
+    this.accountRecords = new UserDao(this.context).getAllUsers();
+    this.accountNames.clear();
+    // names are listed newest first, i.e. in reverse order of the records
+    for (int i1 = this.accountRecords.size(); i1 > 0 ; i1--)
+    {
+      this.accountNames.add(((KeyValuePair)this.accountRecords.get( i1 - 1)).getKey());
+    }
+  }
+
+  private void buildDropdown()
+  {
+    this.accountRecords = new UserDao(this.context).getAllUsers();
+    this.accountNames.clear();
+    for (int i1 = this.accountRecords.size(); i1 > 0 ; i1--)
+    {
+      this.accountNames.add(((KeyValuePair)this.accountRecords.get( i1 - 1)).getKey());
+    }
+    LinearLayout localLinearLayout = new LinearLayout(this.context);
+    localLinearLayout.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -855310));
+    this.accountList = new ListView(this.context);
+    this.accountList.setDivider(new ColorDrawable(-24064));
+    this.accountList.setDividerHeight(2);
+    this.accountList.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 2.0F, -24064));
+    this.accountList.setVerticalScrollBarEnabled(false);
+    localLinearLayout.addView(this.accountList, -2, -2);
+    this.accountAdapter = new GameListAdapter(this.context, this.handler, this.accountNames, 17);
+    this.accountList.setAdapter(this.accountAdapter);
+    this.dropdownPopup = new PopupWindow(localLinearLayout, 710 * c.c(this.context) / 320, -2, true);
+    this.dropdownPopup.setOutsideTouchable(true);
+    this.dropdownPopup.setFocusable(true);
+    this.dropdownPopup.setBackgroundDrawable(new BitmapDrawable());
+  }
+
+  private void showDropdown()
+  {
+    this.dropdownPopup.showAsDropDown(this.accountRow, 0, -3);
+  }
+
+  public final void dismissDropdown()
+  {
+    this.dropdownPopup.dismiss();
+  }
+
+  public final void onClick(View paramView)
+  {
+    switch (paramView.getId()){
+      case dropdownButtonId://下拉框按钮点击
+        System.out.println("点击");
+        this.accountRecords = new UserDao(this.context).getAllUsers();
+        this.accountNames.clear();
+        for (int i1 = this.accountRecords.size(); i1 > 0; i1--)
+            this.accountNames.add(((KeyValuePair)this.accountRecords.get( i1 - 1)).getKey());
+        //弹出式窗口
+        LinearLayout localLinearLayout = new LinearLayout(this.context);
+        localLinearLayout.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -855310));
+
+        //上下拉列表
+        this.accountList = new ListView(this.context);
+        this.accountList.setDivider(new ColorDrawable(-24064));
+        this.accountList.setDividerHeight(2);
+        this.accountList.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 2.0F, -24064));
+        this.accountList.setVerticalScrollBarEnabled(false);
+        localLinearLayout.addView(this.accountList, -2, -2);
+        this.accountAdapter = new GameListAdapter(this.context, this.handler, this.accountNames, 17);
+        this.accountList.setAdapter(this.accountAdapter);
+        this.dropdownPopup = new PopupWindow(localLinearLayout, 710 * c.c(this.context) / 320, -2, true);
+        this.dropdownPopup.setOutsideTouchable(true);
+        this.dropdownPopup.setFocusable(true);
+        this.dropdownPopup.setBackgroundDrawable(new BitmapDrawable());
+        this.dropdownPopup.showAsDropDown(this.accountRow, 0, -3);
+        break;
+        //游客登录
+      case guestLoginButtonId:
+        if (ConnectionCheck.isConnected()) {
+          this.toast = Toast.makeText(this.context, "登录中...", 1000);
+          SignedRequest.styleToast(this.toast);
+          this.toast.show();
+          if (!LoginManager.getInstance(this.context).initialized)
+          {
+            Logger.log("进行sdk的初始化");
+            LoginManager.getInstance(this.context).init();
+          }
+          if ((UserInfoStore.getGuser(this.context) == null) || (UserInfoStore.getEmptyKeyA(this.context) == null))
+            LoginManager.getInstance(this.context).guestRegister();
+          else
+            LoginManager.getInstance(this.context).userLogin(UserInfoStore.getGuser(this.context), UserInfoStore.getEmptyKeyA(this.context));
+        }
+        break;
+      //登录
+      case loginButtonId:
+        if (ConnectionCheck.isConnected()) {
+          String str1 = this.accountInput.getText().toString();
+          String str2 = this.passwordInput.getText().toString();
+          if ((this.accountInput.getText().toString().length() == 0) || (this.passwordInput.getText().toString().length() == 0))
+          {
+            this.toast = Toast.makeText(this.context, "请输入您的账号和密码", 2000);
+            SignedRequest.styleToast(this.toast);
+            this.toast.show();
+          }
+          else
+          {
+            this.toast = Toast.makeText(this.context, "登录中...", 1000);
+            SignedRequest.styleToast(this.toast);
+            this.toast.show();
+            if (!LoginManager.getInstance(this.context).initialized)
+            {
+              Logger.log("进行sdk的初始化");
+              LoginManager.getInstance(this.context).init();
+            }
+            LoginManager.getInstance(this.context).userLogin(str1, str2);
+          }
+        }
+    }
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    return false;
+  }
+}

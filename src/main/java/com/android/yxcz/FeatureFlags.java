@@ -1,0 +1,7 @@
+package com.android.yxcz;
+
+public final class FeatureFlags {
+
+    private static boolean enabled = true;
+	
+}

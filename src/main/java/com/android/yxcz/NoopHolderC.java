@@ -1,0 +1,4 @@
+package com.android.yxcz;
+
+public final class NoopHolderC {
+}

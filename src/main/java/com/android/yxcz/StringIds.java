@@ -1,0 +1,6 @@
+package com.android.yxcz;
+
+public final class StringIds {
+
+    private static int stringAppName = 2131165184;
+}

@@ -1,0 +1,7 @@
+package com.android.yxcz;
+
+public final class ViewIds {
+
+    private static int viewMain = 2131230720;
+
+}

@@ -1,0 +1,27 @@
+package com.android.yxcz.agreement;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alipay.sdk.f.c;
+import com.android.utils.SignedRequest;
+
+final class GuestLoginTouchListener implements View.OnTouchListener {
+	
+	private LoginView loginView;
+	
+	GuestLoginTouchListener(LoginView loginView) {
+		this.loginView = loginView;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+			view.setBackground(SignedRequest.createRoundRect(c.c(loginView.context) * 15 / 320, 0, 0xFFAAAAAA));
+		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+			view.setBackground(SignedRequest.createRoundRect(c.c(loginView.context) * 15 / 320, c.c(loginView.context) * 2 / 320, 0xFFFFA200));
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.android.yxcz.agreement2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.utils.ResourceLoader;
+
+final class WechatTouchListener implements View.OnTouchListener {
+
+	private PayChoiceView payView;
+	
+	WechatTouchListener(PayChoiceView payView) {
+		this.payView=payView; 
+	}
+
+	public final boolean onTouch(final View v, final MotionEvent event) {
+		// 0 is ACTION_DOWN and shows the pressed image. 1 is ACTION_UP and restores it.
+		if (event.getAction() == 0) {
+			this.payView.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(15));
+		} else {
+			if (event.getAction() == 1) {
+				this.payView.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(14));
+			}
+		}
+		// False leaves the event unconsumed, so clicks still fire.
+		return false;
+	}
+}

@@ -1,0 +1,54 @@
+package com.android.yxcz.payload;
+
+import android.content.Context;
+
+import com.android.utils.MD5Util;
+import com.android.utils.UserInfoStore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AccountRegisterRequest implements JsonPayload {
+    private int channelId;
+    private String deviceId;
+    private int gameId;
+    private String loginAccount;
+    private String password;
+    private int packageId;
+    private int sdkVersion = 2;
+
+    public AccountRegisterRequest(Context context, DeviceRegisterRequest deviceRegisterRequest, String account, String password) {
+        this.deviceId = deviceRegisterRequest.deviceId;
+        this.packageId = UserInfoStore.getPackageId(context);
+        this.gameId = UserInfoStore.getGameId(context);
+        this.channelId = UserInfoStore.getChannelId(context);
+        this.loginAccount = account;
+        this.password = MD5Util.md5Hex(password + "YOUR_PASSWORD_SALT");
+    }
+
+    @Override
+    public final Object toJson() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("sdk_version", this.sdkVersion);
+            object.put("gameId", this.gameId);
+            object.put("packageId", this.packageId);
+            object.put("channelId", this.channelId);
+            object.put("device_id", this.deviceId);
+            object.put("login_account", this.loginAccount);
+            object.put("password", this.password);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return object;
+    }
+
+    @Override
+    public final void parseJson(JSONObject jsonObject) {
+    }
+
+    @Override
+    public final String getPath() {
+        return null;
+    }
+}

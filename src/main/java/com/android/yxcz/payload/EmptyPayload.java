@@ -1,0 +1,16 @@
+package com.android.yxcz.payload;
+
+import org.json.JSONObject;
+
+public final class EmptyPayload {
+    public final String getPath() {
+        return null;
+    }
+
+    public final void parseJson(JSONObject jsonObject) {
+    }
+
+    public final Object toJson() {
+        return null;
+    }
+}
