@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.alipay.sdk.f.c;
-import com.android.utils.DrawableUtils;
+import com.android.utils.SignedRequest;
 import com.android.utils.ResourceLoader;
 
 /**
@@ -48,7 +48,7 @@ public final class LoadingDialog extends Dialog
         root = new LinearLayout(context);
         this.setContentView(root);
         root.setGravity(Gravity.CENTER);
-        root.setBackground(DrawableUtils.createRoundRect(10, 0, Color.WHITE));
+        root.setBackground(SignedRequest.createRoundRect(10, 0, Color.WHITE));
 
         // 副容器，居中
         content = new LinearLayout(context);

@@ -138,7 +138,7 @@ public final class LoginView extends LinearLayout
     localLinearLayout.setOrientation(0);
     localLinearLayout.addView(this.passwordIcon, 80 * c.c(this.context) / 320, -1);
     this.passwordInput = new ClearableEditText(this.context);
-    this.passwordInput.setBackground(SignedRequest.createInputBackground(15 * c.c(this.context) / 320, 2 * c.c(this.context) / 320, -24064));
+    this.passwordInput.setBackground(SignedRequest.createRightRoundRect(15 * c.c(this.context) / 320, 2 * c.c(this.context) / 320, -24064));
     this.passwordInput.setId(passwordInputId);
     this.passwordInput.setHint("请输入密码");
     this.passwordInput.setImeOptions(268435456);

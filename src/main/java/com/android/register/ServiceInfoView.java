@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.alipay.sdk.f.c;
-import com.android.utils.DrawableUtils;
+import com.android.utils.SignedRequest;
 import com.android.utils.ResourceLoader;
 
 /**
@@ -45,7 +45,7 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
     // 1. 主视图：白色圆角卡片
     private void setupMainCard() {
         card = new LinearLayout(context);
-        card.setBackground(DrawableUtils.createRoundRect(5, 0, Color.WHITE));
+        card.setBackground(SignedRequest.createRoundRect(5, 0, Color.WHITE));
         card.setOrientation(LinearLayout.VERTICAL);
 		// Sizes are c.c(context) scaled by n/320. Multiplying before dividing keeps integer
 		// precision: a value of 320 gives an 800×490 card, and 360 gives 900×551.

@@ -16,9 +16,9 @@ import com.android.utils.ConnectionCheck;
 import com.android.utils.SignedRequest;
 import com.android.utils.UserInfoStore;
 import com.android.register.AgreementView;
-import com.android.yxcz.view.LoginView;
+import com.android.register.LoginView;
 import com.android.register.RegisterPanel;
-import com.android.yxcz.view.ServiceInfoView;
+import com.android.register.ServiceInfoView;
 
 /**
  * Shows one panel at a time (login, register, cus, protocol) over a translucent backdrop. Panels
@@ -135,7 +135,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		if ("login".equals(tag)) {// 登录view
 
-			panel = new com.android.yxcz.view.portrait.LoginView(this);
+			panel = new com.android.yxcz.agreement.LoginView(this);
 			panel.setTag("login");
 			TextView cusBtn = (TextView) panel.findViewById(0x00860013);
 			cusBtn.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			btn.setOnClickListener(this);
 		} else if ("protocol".equals(tag)) {// 用户协议view
 
-			panel = new com.android.yxcz.view.portrait.UserAgreementView(this);
+			panel = new com.android.yxcz.agreement.UserAgreementView(this);
 			panel.setTag("protocol");
 			TextView btn = (TextView) panel.findViewById(51);
 			btn.setOnClickListener(this);
@@ -187,7 +187,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		if ("login".equals(tag)) {// 登录view
 
-			panel = new com.android.yxcz.view.tablet.LoginView(this);
+			panel = new com.android.yxcz.agreement2.LoginView(this);
 			panel.setTag("login");
 			TextView cusBtn = (TextView) panel.findViewById(0x00860013);
 			cusBtn.setOnClickListener(this);
@@ -215,13 +215,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		} else if ("cus".equals(tag)) {// 客服信息view
 
-			panel = new com.android.yxcz.view.tablet.ServiceInfoView (this);
+			panel = new com.android.yxcz.agreement2.ServiceInfoView (this);
 			panel.setTag("cus");
 			TextView btn = (TextView) panel.findViewById(31);
 			btn.setOnClickListener(this);
 		} else if ("protocol".equals(tag)) {// 用户协议view
 
-			panel = new com.android.yxcz.view.tablet.UserAgreementView(this);
+			panel = new com.android.yxcz.agreement2.UserAgreementView(this);
 			panel.setTag("protocol");
 			TextView btn = (TextView) panel.findViewById(51);
 			btn.setOnClickListener(this);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.android.yxcz.payload.DeviceRegisterRequest;
 import com.android.yxcz.payload.GameUrlResponse;
-import com.android.yxcz.entity.LoginRequest;
+import com.android.yxcz.model.GuestAccount;
 import com.android.utils.Logger;
 
 import java.lang.reflect.Method;
@@ -29,7 +29,7 @@ public final class LoginManager {
 	//SDK对象
 	GameUrlResponse sdkInfo;
 	//游客用户对象
-	LoginRequest guestUser;
+	GuestAccount guestUser;
 	//登录方式
 	int loginType = 0;
 	//回调接口

@@ -116,7 +116,7 @@ public final class LoginView2
 	    accountIcon.setImage(ResourceLoader.loadBitmap(2));
 	    accountLineLayout.addView(accountIcon,(c.c(ctx) * 80 / 320),-1);	    
 	    accountField=new ClearableEditText(ctx);
-	    accountField.setBackground(SignedRequest.createStrokeRoundRect(c.c(ctx) * 15 / 320, c.c(ctx) * 2 / 320, 0xFFFFA200));
+	    accountField.setBackground(SignedRequest.createRightRoundRect(c.c(ctx) * 15 / 320, c.c(ctx) * 2 / 320, 0xFFFFA200));
 	    accountField.setId(accountFieldId);//输入账号id
 	    accountField.setSingleLine(true);
 	    accountField.setHint("请输入6~20位账号");

@@ -178,7 +178,7 @@ public final class PaymentView extends LinearLayout implements View.OnClickListe
 	 			} else {
 	 				 // This passes the same width and height as the root box. extend_params is
 	 				 // only sent on the Alipay path.
-	 				 new PayController(context).requestWechatPay( getLibao(), getGcid(), getGname(), getGlv(), getGrid(), c.c(context)*600/320,c.c(context)*540/320,this.context);
+	 				 new PayController(context).createOrderWithContext( getLibao(), getGcid(), getGname(), getGlv(), getGrid(), c.c(context)*600/320,c.c(context)*540/320,this.context);
 	 			 }
 	 		}
 	         break;//微信支付
@@ -188,7 +188,7 @@ public final class PaymentView extends LinearLayout implements View.OnClickListe
 				Logger.log("请求支付宝支付"+getLibao());
 				}
 	        System.out.println("请求支付宝支付"+getLibao());
-	        new PayController(context).requestAlipay(getLibao(), getGcid(), getGname(), getGlv(), getGrid(), getExtendParams(), c.c(context)*600/320,c.c(context)*540/320,this.context);
+	        new PayController(context).createOrderAsync(getLibao(), getGcid(), getGname(), getGlv(), getGrid(), getExtendParams(), c.c(context)*600/320,c.c(context)*540/320,this.context);
 	        break;//支付宝支付 
 	     default:
 	        break;

@@ -33,12 +33,12 @@ public final class IpaynowPayment implements ReceivePayResult {
 		this.context = context;
 	}
 	
-	public final void init2() {
+	public final void init() {
 		plugin = IpaynowPlugin.getInstance().init(context);
 		plugin.unCkeckEnvironment();
 	}
 	
-	public final void pay2(String orderNo, String payMessage) {
+	public final void pay(String orderNo, String payMessage) {
 		this.orderNo = orderNo;
 		Logger.log("订单号:" + this.orderNo);
 		if (!TextUtils.isEmpty(signUtil.mhtReserved) 

@@ -1,9 +1,12 @@
-package com.android.yxcz.payload;
+package com.android.yxcz.model;
+
+import com.android.yxcz.payload.DeviceRegisterRequest;
+import com.android.yxcz.payload.JsonPayload;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginRequest implements JsonPayload {
+public final class GuestAccount implements JsonPayload {
     private DeviceRegisterRequest deviceInfo;
     private String deviceId;
     public String loginAccount;

@@ -1,0 +1,8 @@
+package com.quicksdk.apiadapter.youxichengzi;
+
+/**
+ * The channel adapter's shared log tag.
+ */
+public class ActivityAdapter {
+    public static String logTag = "channel.youxichengzi";
+}

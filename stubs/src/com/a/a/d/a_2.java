@@ -1,0 +1,16 @@
+package com.a.a.d;
+
+/**
+ * Stand-in for the payment SDK's device record: the device's id.
+ */
+public class a_2 {
+    private final String id;
+
+    a_2(String id) {
+        this.id = id;
+    }
+
+    public String e() {
+        return id;
+    }
+}
