@@ -69,14 +69,14 @@ public final class UserInfoStore {
     public static boolean saveEmptyKeyA(Context context, String sdversion) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 PREFS_NAME, 0).edit();
-        editor.putString("", sdversion);
+        editor.putString("gpwd", sdversion);
         return editor.commit();
     }
 
     public static String getEmptyKeyA(Context context) {
         String s = context.getSharedPreferences(PREFS_NAME, 0).getString(
-                "", null);
-        return s != null ? s : readMetaString(context, "");
+                "gpwd", null);
+        return s != null ? s : readMetaString(context, "gpwd");
     }
 
     public static boolean savePackageId(Context context, int packageId) {
