@@ -20,8 +20,9 @@ import java.util.UUID;
 /**
  * Stand-in for the SDK platform (its sign-in service, the game's server and its payment service),
  * which can't be had here. An HTTP server on this machine that answers what the client sends and
- * keeps its devices, accounts and orders in memory for the run. Clients reach it under the
- * platform's host name, which the JVM's hosts file points at 127.0.0.1.
+ * keeps its devices, accounts and orders in memory for the run. An order is unpaid until its
+ * payment service's stand-in, told by a test to pay, sends the notice to the order's notify URL.
+ * Clients reach it under the platform's host name, which the JVM's hosts file points at 127.0.0.1.
  */
 public final class PlatformServer {
 
@@ -102,21 +103,22 @@ public final class PlatformServer {
         } else if (path.matches("/payment/(alipay|paynow|weixin)/gamepay")) {
             String channel = path.split("/")[2];
             String tradeNo = channel + System.currentTimeMillis() + nextId++;
+            String notifyUrl = "http://" + host + "/payment/" + channel + "/notify";
             JSONObject order = new JSONObject().put("channel", channel).put("package", request.optString("mcode"))
                     .put("sum", String.valueOf(request.optInt("glv"))).put("paid", false);
             orders.put(tradeNo, order);
             answer.put("result", 1).put("out_trade_no", tradeNo);
             if (channel.equals("alipay")) {
                 answer.put("request_string", "out_trade_no=" + tradeNo + "&subject=" + order.getString("package")
-                        + "&total_amount=" + order.getString("sum"));
+                        + "&total_amount=" + order.getString("sum") + "&notify_url=" + notifyUrl);
             } else if (channel.equals("paynow")) {
                 JSONObject signData = new JSONObject().put("appId", request.optString("gcid"))
                         .put("mhtOrderNo", tradeNo).put("mhtOrderName", order.getString("package"))
                         .put("mhtOrderAmt", order.getString("sum")).put("mhtCurrencyType", "156")
-                        .put("mhtCharset", "UTF-8").put("payChannelType", "13");
+                        .put("mhtCharset", "UTF-8").put("payChannelType", "13").put("notifyUrl", notifyUrl);
                 answer.put("sign_data", signData.toString()).put("order_amount", order.getString("sum"));
                 answer.put("sign_str", "mhtOrderNo=" + tradeNo + "&mhtOrderAmt=" + order.getString("sum")
-                        + "&mhtSignature=" + md5(signData.toString()));
+                        + "&notifyUrl=" + notifyUrl + "&mhtSignature=" + md5(signData.toString()));
             } else {
                 answer.put("prepay_id", "prepay" + tradeNo).put("partnerid", "partner").put("package", "Sign=WXPay")
                         .put("nonce_str", UUID.randomUUID().toString().substring(0, 16))
@@ -131,8 +133,8 @@ public final class PlatformServer {
             answer.put("result", 1).put("ordernumber", request.optString("out_trade_no"))
                     .put("sum", order.getString("sum")).put("trade_status", "TRADE_SUCCESS")
                     .put("timeSucc", order.getInt("timeSucc"));
-        } else if (path.equals("/test/paid")) {
-            // the test's own call: the order's money has arrived
+        } else if (path.matches("/payment/(alipay|paynow|weixin)/notify")) {
+            // the payment service's notice that the order's money has arrived
             JSONObject order = orders.get(request.optString("out_trade_no"));
             if (order == null) {
                 return answer.put("result", 0);

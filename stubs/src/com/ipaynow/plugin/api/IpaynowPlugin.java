@@ -1,11 +1,13 @@
 package com.ipaynow.plugin.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.ipaynow.plugin.manager.route.dto.ResponseParams;
 import com.ipaynow.plugin.manager.route.impl.ReceivePayResult;
+import com.network.http.client.HttpRequestClient;
 
 /**
  * Stand-in for the ipaynow payment plugin, a billing service that can't be had here. A payment
@@ -41,19 +43,31 @@ public final class IpaynowPlugin {
         return this;
     }
 
-    /** Pays the signed order and reports its outcome to the receiver. */
-    public void pay(String payMessage) {
+    /**
+     * Pays the signed order (key=value pairs joined by '&') and reports its outcome to the receiver;
+     * a paid order is first reported to the order's notifyUrl, as ipaynow reports it to the merchant.
+     */
+    public void pay(final String payMessage) {
         final ResponseParams params = new ResponseParams();
         params.respCode = payMessage == null || payMessage.isEmpty() ? "01" : respCode;
         params.errorCode = "00".equals(params.respCode) ? "" : "PE" + params.respCode;
         params.respMsg = "00".equals(params.respCode) ? "success" : "not paid";
         final ReceivePayResult target = receiver;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
-                if (target != null) {
-                    target.onIpaynowTransResult(params);
+                Uri order = Uri.parse("order://ipaynow?" + payMessage);
+                if ("00".equals(params.respCode) && order.getQueryParameter("notifyUrl") != null) {
+                    HttpRequestClient.getInstance(null).post(order.getQueryParameter("notifyUrl"),
+                            "{\"out_trade_no\":\"" + order.getQueryParameter("mhtOrderNo") + "\"}", "");
                 }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        if (target != null) {
+                            target.onIpaynowTransResult(params);
+                        }
+                    }
+                });
             }
-        });
+        }).start();
     }
 }

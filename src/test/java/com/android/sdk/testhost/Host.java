@@ -7,19 +7,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
+import com.ipaynow.plugin.api.IpaynowPlugin;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 /**
  * The host's side of the tests and the demo: a device on Wi-Fi, fresh SDK singletons, a main
- * looper that runs what the background requests post, and the platform stand-in's payment switch.
+ * looper that runs what the background requests post, and billing stand-ins that answer unpaid.
  */
 public final class Host {
 
@@ -33,7 +32,7 @@ public final class Host {
             {"com.android.game.mpay.weixin.WeixinPayManager", "instance"},
     };
 
-    /** Puts the device on Wi-Fi and forgets the SDK singletons of earlier tests. */
+    /** Puts the device on Wi-Fi, forgets the SDK singletons of earlier tests, pays nothing. */
     public static void setUp() {
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
@@ -42,6 +41,8 @@ public final class Host {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(info);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+        PayTask.answer("6001");
+        IpaynowPlugin.answer("02");
         for (String[] singleton : SINGLETONS) {
             try {
                 ReflectionHelpers.setStaticField(Class.forName(singleton[0]), singleton[1], null);
@@ -67,18 +68,5 @@ public final class Host {
             }
         }
         return false;
-    }
-
-    /** Tells the platform stand-in that the order's money has arrived. */
-    public static void markPaid(String outTradeNo) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://sdkplatform.example/test/paid").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"out_trade_no\":\"" + outTradeNo + "\"}").getBytes("utf-8"));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            in.readAllBytes();
-        }
     }
 }
