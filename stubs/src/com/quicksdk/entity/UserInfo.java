@@ -24,10 +24,6 @@ public class UserInfo {
         this.userName = userName;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public void setToken(String token) {
         this.token = token;
     }

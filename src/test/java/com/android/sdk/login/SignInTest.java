@@ -61,6 +61,21 @@ public class SignInTest {
         return screen;
     }
 
+    /** Opens the sign-in screen again, as a later visit does. */
+    private LoginActivity reopen() {
+        Host.setUp();
+        callbacks.clear();
+        return open();
+    }
+
+    /** Fills and submits the register panel. */
+    private void register(String name, String password) {
+        click(REGISTER_LINK);
+        type(REGISTER_ACCOUNT, name);
+        type(REGISTER_PASSWORD, password);
+        click(REGISTER_SUBMIT);
+    }
+
     private void click(int id) {
         screen.getWindow().getDecorView().findViewById(id).performClick();
     }
@@ -110,8 +125,7 @@ public class SignInTest {
         assertEquals(ListProActivity.class.getName(), next.getComponent().getClassName());
 
         // a second guest sign-in reuses the stored guest
-        Host.setUp();
-        open();
+        reopen();
         click(GUEST);
         assertTrue(signedIn());
         assertEquals(guest, callbacks.get(0)[1]);
@@ -122,15 +136,10 @@ public class SignInTest {
     public void accountSignInChecksFieldsAndPasswordThenStoresAccount() {
         String name = newName();
         open();
-        click(REGISTER_LINK);
-        type(REGISTER_ACCOUNT, name);
-        type(REGISTER_PASSWORD, "secret1");
-        click(REGISTER_SUBMIT);
+        register(name, "secret1");
         assertTrue(signedIn());
 
-        Host.setUp();
-        callbacks.clear();
-        open();
+        reopen();
         type(ACCOUNT, "");
         type(PASSWORD, "");
         click(LOGIN);
@@ -173,18 +182,12 @@ public class SignInTest {
         }
 
         String name = newName();
-        type(REGISTER_ACCOUNT, name);
-        type(REGISTER_PASSWORD, "secret1");
-        click(REGISTER_SUBMIT);
+        register(name, "secret1");
         assertTrue(signedIn());
         assertEquals(name, callbacks.get(0)[1]);
 
-        Host.setUp();
-        open();
-        click(REGISTER_LINK);
-        type(REGISTER_ACCOUNT, name);
-        type(REGISTER_PASSWORD, "other12");
-        click(REGISTER_SUBMIT);
+        reopen();
+        register(name, "other12");
         assertTrue(toasted("账号已存在"));
         assertFalse(screen.isFinishing());
     }
@@ -228,19 +231,11 @@ public class SignInTest {
         assertTrue(signedIn());
         String guest = UserInfoStore.getGuser(app);
 
-        String name = newName();
-        Host.setUp();
-        callbacks.clear();
-        open();
-        click(REGISTER_LINK);
-        type(REGISTER_ACCOUNT, name);
-        type(REGISTER_PASSWORD, "secret1");
-        click(REGISTER_SUBMIT);
+        reopen();
+        register(newName(), "secret1");
         assertTrue(signedIn());
 
-        Host.setUp();
-        callbacks.clear();
-        open();
+        reopen();
         click(GUEST);
         assertTrue(signedIn());
         assertEquals(guest, callbacks.get(0)[1]);
@@ -263,10 +258,7 @@ public class SignInTest {
     public void unreachablePlatformToastsNetworkError() {
         open();
         LoginManager.getInstance(screen).sdkInfo.registerUrl = "http://127.0.0.1:9/game/register";
-        click(REGISTER_LINK);
-        type(REGISTER_ACCOUNT, newName());
-        type(REGISTER_PASSWORD, "secret1");
-        click(REGISTER_SUBMIT);
+        register(newName(), "secret1");
         assertTrue(toasted("请检查当前网络..."));
         assertFalse(screen.isFinishing());
     }
