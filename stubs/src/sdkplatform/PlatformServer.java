@@ -100,18 +100,18 @@ public final class PlatformServer {
             }
             accounts.put(account, request.optString("password"));
             answer.put("result", 1).put("login_account", account);
-        } else if (path.matches("/payment/(alipay|paynow|weixin)/gamepay")) {
+        } else if (path.matches("/payment/(alipay|paynow)/gamepay")) {
             String channel = path.split("/")[2];
             String tradeNo = channel + System.currentTimeMillis() + nextId++;
             String notifyUrl = "http://" + host + "/payment/" + channel + "/notify";
-            JSONObject order = new JSONObject().put("channel", channel).put("package", request.optString("mcode"))
+            JSONObject order = new JSONObject().put("package", request.optString("mcode"))
                     .put("sum", String.valueOf(request.optInt("glv"))).put("paid", false);
             orders.put(tradeNo, order);
             answer.put("result", 1).put("out_trade_no", tradeNo);
             if (channel.equals("alipay")) {
                 answer.put("request_string", "out_trade_no=" + tradeNo + "&subject=" + order.getString("package")
                         + "&total_amount=" + order.getString("sum") + "&notify_url=" + notifyUrl);
-            } else if (channel.equals("paynow")) {
+            } else {
                 JSONObject signData = new JSONObject().put("appId", request.optString("gcid"))
                         .put("mhtOrderNo", tradeNo).put("mhtOrderName", order.getString("package"))
                         .put("mhtOrderAmt", order.getString("sum")).put("mhtCurrencyType", "156")
@@ -119,13 +119,8 @@ public final class PlatformServer {
                 answer.put("sign_data", signData.toString()).put("order_amount", order.getString("sum"));
                 answer.put("sign_str", "mhtOrderNo=" + tradeNo + "&mhtOrderAmt=" + order.getString("sum")
                         + "&notifyUrl=" + notifyUrl + "&mhtSignature=" + md5(signData.toString()));
-            } else {
-                answer.put("prepay_id", "prepay" + tradeNo).put("partnerid", "partner").put("package", "Sign=WXPay")
-                        .put("nonce_str", UUID.randomUUID().toString().substring(0, 16))
-                        .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
-                        .put("sign", md5(tradeNo));
             }
-        } else if (path.matches("/payment/(alipay|paynow|weixin)/orderquery")) {
+        } else if (path.matches("/payment/(alipay|paynow)/orderquery")) {
             JSONObject order = orders.get(request.optString("out_trade_no"));
             if (order == null || !order.getBoolean("paid")) {
                 return answer.put("result", 0).put("message", order == null ? "unknown order" : "not paid");
@@ -133,7 +128,7 @@ public final class PlatformServer {
             answer.put("result", 1).put("ordernumber", request.optString("out_trade_no"))
                     .put("sum", order.getString("sum")).put("trade_status", "TRADE_SUCCESS")
                     .put("timeSucc", order.getInt("timeSucc"));
-        } else if (path.matches("/payment/(alipay|paynow|weixin)/notify")) {
+        } else if (path.matches("/payment/(alipay|paynow)/notify")) {
             // the payment service's notice that the order's money has arrived
             JSONObject order = orders.get(request.optString("out_trade_no"));
             if (order == null) {
