@@ -20,8 +20,6 @@ public final class ConnectionCheck {
             }
         } catch (SocketException e) {
             Logger.log(e);
-        } catch (NullPointerException e) {
-            // no interfaces at all
         }
         return false;
     }
