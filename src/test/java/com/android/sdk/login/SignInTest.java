@@ -88,8 +88,10 @@ public class SignInTest {
         return Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Waits for the success callback and the closing screen, then for the account to be stored. */
     private boolean signedIn() {
-        return Host.idleUntil(() -> !callbacks.isEmpty() && screen.isFinishing());
+        return Host.idleUntil(() -> !callbacks.isEmpty() && screen.isFinishing())
+                && Host.idleUntil(Host::signInThreadsEnded);
     }
 
     static String newName() {
@@ -118,6 +120,7 @@ public class SignInTest {
         click(GUEST);
         assertTrue(toasted("登录成功"));
         assertTrue(screen.isFinishing());
+        assertTrue(Host.idleUntil(Host::signInThreadsEnded));
         String guest = UserInfoStore.getGuser(app);
         assertNotNull(guest);
         assertNotEquals(0, UserInfoStore.getSessionId(app));

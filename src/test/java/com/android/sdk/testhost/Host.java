@@ -52,6 +52,20 @@ public final class Host {
         }
     }
 
+    /**
+     * True once no sign-in thread is alive. They post success to the main thread before they store
+     * the account, so a test that reads what they store waits for this first.
+     */
+    public static boolean signInThreadsEnded() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getClass().getName();
+            if (thread.isAlive() && (name.endsWith(".UserLoginThread") || name.endsWith(".GuestLoginThread"))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Runs the main looper until the condition holds; false when it does not within 10 seconds. */
     public static boolean idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

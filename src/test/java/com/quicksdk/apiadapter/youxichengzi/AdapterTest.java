@@ -123,6 +123,7 @@ public class AdapterTest {
         LoginActivity screen = signInScreen(2);
         screen.findViewById(8781841).performClick();
         assertTrue(Host.idleUntil(() -> users.size() == 1));
+        assertTrue(Host.idleUntil(Host::signInThreadsEnded));
         assertEquals(List.of("login failed", "init success", "login user"), heard);
         assertEquals(UserInfoStore.getGuser(game), users.get(0).getUID());
         assertSame(users.get(0), UserAdapter.getInstance().getUserInfo(game));
