@@ -5,8 +5,8 @@ import android.view.View;
 import com.android.utils.ResourceLoader;
 
 /**
- * Swaps the Alipay button image between pressed and normal. Action 0 is ACTION_DOWN and 1 is
- * ACTION_UP.
+ * Swaps the Alipay button image between pressed and normal. Action 0 is ACTION_DOWN, 1 is
+ * ACTION_UP and 3 is ACTION_CANCEL.
  */
 final class AlipayTouchListener implements View.OnTouchListener {
 
@@ -20,11 +20,11 @@ final class AlipayTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == 0) {
             owner.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(17));
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             owner.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(16));
         }
-        // Other actions, including ACTION_CANCEL, keep the current image. Returning false leaves
-        // the event unconsumed so the click still fires.
+        // Other actions keep the current image. Returning false leaves the event unconsumed so the
+        // click still fires.
         return false;
     }
 }

@@ -11,7 +11,7 @@ public final class BorderTextView extends TextView
 {
 	private Drawable backgroundDrawable;
 
-	private BorderTextView(Context context) {
+	public BorderTextView(Context context) {
 		super(context);
 	}
 

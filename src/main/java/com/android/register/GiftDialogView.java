@@ -55,7 +55,7 @@ public final class GiftDialogView extends LinearLayout implements View.OnClickLi
      * 
      * @param c 上下文
      */
-    private GiftDialogView(Context c)
+    public GiftDialogView(Context c)
     {
         super(c);
         context = c;

@@ -34,10 +34,10 @@ final class GiftTwoTouchListener implements View.OnTouchListener
             int borderColor = -5592406;
             v.setBackground(SignedRequest.createRoundRect(cornerRadius, borderWidth, borderColor));
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             // These values must match the gift style set in GiftDialogView's constructor, which is
-            // restored on release.
+            // restored on release or cancel.
             int cornerRadius = com.alipay.sdk.f.c.c(dialog.context) * 15 / 320;
             int borderWidth = 2;
             int borderColor = -24064;

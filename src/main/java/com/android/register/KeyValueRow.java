@@ -24,6 +24,7 @@ public final class KeyValueRow extends LinearLayout
 
   public final void setLabelAndValue(String paramString1, String paramString2, int paramInt)
   {
+    this.rowContainer.removeAllViews();
     this.valueRowLeft = new LinearLayout(this.context);
     this.valueRowLeft.setGravity(5);
     this.rowContainer.addView(this.valueRowLeft, -2, -2);

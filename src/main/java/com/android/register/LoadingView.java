@@ -27,7 +27,7 @@ public final class LoadingView extends LinearLayout
     private LinearLayout content;
     private LinearLayout root;
 
-    private LoadingView(Context context) {
+    public LoadingView(Context context) {
         super(context);
         this.context = context;
         initComponents();

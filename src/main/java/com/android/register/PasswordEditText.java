@@ -20,19 +20,21 @@ public final class PasswordEditText extends EditText
     private Context  context;         // 上下文
     private int touchX = 0;            // 触摸点 X 坐标
 
-    private PasswordEditText(Context context) {
+    public PasswordEditText(Context context) {
         super(context);
         this.context = context;
         setupIcons();
     }
 
-    private PasswordEditText(Context context, AttributeSet attrs) {
+    public PasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         setupIcons();
     }
 
-    private PasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+    public PasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         setupIcons();
     }
 
@@ -40,7 +42,7 @@ public final class PasswordEditText extends EditText
         hideIcon = ResourceLoader.loadDrawable(context, 7);
         showIcon = ResourceLoader.loadDrawable(context, 8);
         // Starts masked with the hidden-state icon. This matches the state onTouchEvent restores
-        // on release.
+        // on release or cancel.
         setTransformationMethod(PasswordTransformationMethod.getInstance());
         setCompoundDrawablesWithIntrinsicBounds(null, null, hideIcon, null);
     }
@@ -57,7 +59,8 @@ public final class PasswordEditText extends EditText
                 setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                 setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
-        } else if (hideIcon != null && event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (hideIcon != null && (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             setTransformationMethod(PasswordTransformationMethod.getInstance());
             setCompoundDrawablesWithIntrinsicBounds(null, null, hideIcon, null);
         }

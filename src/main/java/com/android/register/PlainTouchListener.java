@@ -20,7 +20,7 @@ final class PlainTouchListener
   {
     if (paramMotionEvent.getAction() == 0)
       paramView.setBackground(SignedRequest.createRoundRect(15 * c.c(this.loginView.context) / 320, 0.0F, -5592406));
-    else if (paramMotionEvent.getAction() == 1)
+    else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3)
       paramView.setBackground(SignedRequest.createRoundRect(15 * c.c(this.loginView.context) / 320, 0.0F, -24064));
     return false;
   }

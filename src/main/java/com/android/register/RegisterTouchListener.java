@@ -24,7 +24,7 @@ final class RegisterTouchListener implements View.OnTouchListener {
 			paramView.setBackground(SignedRequest.createRoundRect(c
 					.c(panel.context) * 15 / 320, 0, 0xffaaaaaa));
 
-		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 			paramView.setBackground(SignedRequest.createRoundRect(c
 					.c(panel.context) * 15 / 320, 0, 0xffffa200));
 

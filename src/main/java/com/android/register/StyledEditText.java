@@ -16,7 +16,7 @@ public final class StyledEditText extends EditText
 	}
 
 	private StyledEditText(Context context, AttributeSet attrs) {
-		this(context, null, android.R.attr.editTextStyle);
+		this(context, attrs, android.R.attr.editTextStyle);
 	}
 
 	/**

@@ -19,7 +19,7 @@ final class ListProTouchListener implements View.OnTouchListener {
 				
 			} 
 			//当按钮被松开的时候 执行
-			else if (event.getAction() == MotionEvent.ACTION_UP) {
+			else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				v.setBackground(ListProActivity.createRoundedBackground(com.alipay.sdk.f.c.c(activity)*15/320, 2, 0xffFFa200));
 			}
 			return false;

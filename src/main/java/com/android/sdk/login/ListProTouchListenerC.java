@@ -12,7 +12,7 @@ final class ListProTouchListenerC implements View.OnTouchListener {
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackground(ListProActivity.createRoundedBackground(com.alipay.sdk.f.c.c(activity)*15/320, 0, 0xffaaaaaa));
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			v.setBackground(ListProActivity.createRoundedBackground(com.alipay.sdk.f.c.c(activity)*15/320, 2, 0xffFFa200));
 		}
 		

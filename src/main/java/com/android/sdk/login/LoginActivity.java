@@ -320,12 +320,15 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         if (UserDao.isEmpty(this.currTag)) {
         	showPanel("login", mode);
         } else {
-            showPanel(this.currTag, mode);
+            // The login panel is built first, hidden behind the restored one, because the lines
+            // below fill its fields.
+            String restoredTag = this.currTag;
+            showPanel("login", mode);
+            showPanel(restoredTag, mode);
 
         }
 
-        // Runs after showPanel and needs phoneEdit and passwordEdit, which only a created login
-        // panel sets.
+        // Runs after showPanel and needs phoneEdit and passwordEdit, which the login panel sets.
         if (UserInfoStore.getGuser(this) != null) {
 
             // A stored user equal to the guest account gets the guest password; any other user

@@ -32,7 +32,7 @@ final class LoginHandler extends Handler {
 
 		// 网络异常,请检查当前网络
 		case 1:
-			manager.toast = Toast.makeText(manager.context, "\u8bf7\u68c0\u67e5\u5f53\u524d\u7f51\u7edc...", 4000);
+			manager.toast = Toast.makeText(manager.context, "\u8bf7\u68c0\u67e5\u5f53\u524d\u7f51\u7edc...", Toast.LENGTH_LONG);
 			SignedRequest.styleToast(manager.toast);
 			manager.toast.show();
 			break;

@@ -18,7 +18,7 @@ final class GuestLoginTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackground(SignedRequest.createRoundRect(c.c(loginView.context) * 15 / 320, 0, 0xFFAAAAAA));
-		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 			view.setBackground(SignedRequest.createRoundRect(c.c(loginView.context) * 15 / 320, c.c(loginView.context) * 2 / 320, 0xFFFFA200));
 		}
 		return false;

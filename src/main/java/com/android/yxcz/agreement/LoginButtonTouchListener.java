@@ -24,7 +24,7 @@ import com.android.utils.SignedRequest;
 
       view.setBackground(SignedRequest.createRoundRect(c.c(parentView.ctx) * 15 / 320, 0.0F, 0xFFAAAAAA));
       
-     }else if (event.getAction() == 1) {
+     }else if (event.getAction() == 1 || event.getAction() == 3) {
        view.setBackground(SignedRequest.createRoundRect(c.c(parentView.ctx) * 15 / 320, 0.0F, 0xFFFFA200));
     }
     return false;

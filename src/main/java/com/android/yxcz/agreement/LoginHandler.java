@@ -33,7 +33,7 @@ final class LoginHandler extends Handler {
 			System.out.println("索引" + delIndex);
 			loginView.accountNames.remove(delIndex);
 			UserDao record = new UserDao(loginView.context);
-			record.deleteUser((KeyValuePair) loginView.accountRecords.get(loginView.accountRecords.size() - 1 - delIndex));
+			record.deleteUser((KeyValuePair) loginView.accountRecords.remove(loginView.accountRecords.size() - 1 - delIndex));
 			loginView.accountAdapter.notifyDataSetChanged();
 			break;
 		}

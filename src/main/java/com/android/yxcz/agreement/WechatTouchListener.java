@@ -15,12 +15,13 @@ import com.android.utils.ResourceLoader;
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-     // 0 is ACTION_DOWN and 1 is ACTION_UP: image 15 shows while pressed and 14 on release.
+     // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL: image 15 shows while pressed and
+     // 14 on release or cancel.
      // Returning false keeps the click reaching PaymentView.
      if (event.getAction() == 0) {
        parentView.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(15));
      } 
-     else if (event.getAction() == 1) {
+     else if (event.getAction() == 1 || event.getAction() == 3) {
         parentView.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(14));
      }
 

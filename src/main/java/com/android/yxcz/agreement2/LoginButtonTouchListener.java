@@ -22,7 +22,7 @@ final class LoginButtonTouchListener implements View.OnTouchListener {
 					.createRoundRect((c
 							.c(this.loginView.context) * 15 / 320), (0F), -5592406));
 
-		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 			paramView.setBackground(SignedRequest
 					.createRoundRect((c
 							.c(this.loginView.context) * 15 / 320),

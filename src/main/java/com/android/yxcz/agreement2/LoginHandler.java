@@ -56,7 +56,7 @@ final class LoginHandler extends Handler {
 
 					UserDao dao = new UserDao(loginView.context);
 
-					dao.deleteUser((KeyValuePair) loginView.accountRecords.get(loginView.accountRecords.size() - 1 - j));
+					dao.deleteUser((KeyValuePair) loginView.accountRecords.remove(loginView.accountRecords.size() - 1 - j));
 
 					loginView.accountAdapter.notifyDataSetChanged();
 

@@ -15,14 +15,14 @@ final class RegisterButtonTouchListener2 implements View.OnTouchListener {
 	}
 
 	/**
-	 * On down (0) the background takes a pressed colour, and on up (1) the normal one returns. The
-	 * 15/320 radius matches RegisterView's, and false lets the click through.
+	 * On down (0) the background takes a pressed colour, and on up (1) or cancel (3) the normal one
+	 * returns. The 15/320 radius matches RegisterView's, and false lets the click through.
 	 */
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		if (event.getAction() == 0) {
 			v.setBackground(SignedRequest.createRoundRect(c.c(registerView.context)*15/320,0,-5592406));
 		} else {
-			if (event.getAction() == 1) {
+			if (event.getAction() == 1 || event.getAction() == 3) {
 				v.setBackground(SignedRequest.createRoundRect(c.c(registerView.context)*15/320,0,-24064));
 			}
 		}

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.register.PasswordEditText;
 import com.android.sdk.testhost.Host;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -27,6 +31,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
 
+    private ActivityController<LoginActivity> controller;
     private LoginActivity screen;
 
     @Before
@@ -37,7 +42,8 @@ public class PanelsTest {
     private void open(int mode) {
         Application app = RuntimeEnvironment.getApplication();
         CzManager.getInstance(app, 8, 1, 777777, "YOUR_APP_KEY").show(mode, null);
-        screen = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        screen = controller.get();
     }
 
     private void click(int id) {
@@ -100,5 +106,29 @@ public class PanelsTest {
     public void tabletPanels() {
         open(1);
         walkPanels(com.android.yxcz.agreement2.LoginView.class);
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsPanelAndCanGoBack() {
+        open(1);
+        click(0x00860014);
+        controller.recreate();
+        screen = controller.get();
+        assertShown("register");
+        click(21);
+        assertShown("login");
+    }
+
+    @Test
+    public void passwordFieldShowsTextWhileItsIconIsHeld() {
+        // built as a layout inflater builds it
+        PasswordEditText field = new PasswordEditText(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        field.layout(0, 0, 600, 100);
+        int onIcon = 600 - field.getCompoundPaddingRight() / 2;
+        field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, onIcon, 50, 0));
+        assertTrue(field.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        // a cancelled press (a parent took the gesture) hides the text again, as a release does
+        field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, onIcon, 50, 0));
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

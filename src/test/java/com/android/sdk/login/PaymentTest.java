@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.android.register.GiftDialogView;
+import com.android.register.LoadingView;
 import com.android.sdk.testhost.Host;
 import com.android.utils.UserInfoStore;
 import com.ipaynow.plugin.api.IpaynowPlugin;
@@ -92,6 +95,27 @@ public class PaymentTest {
         }
         list.findViewById(0x00750041).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void giftDialogViewStartsPaymentAndExits() {
+        ListProActivity list = Robolectric.buildActivity(ListProActivity.class).setup().get();
+        GiftDialogView gifts = new GiftDialogView(list);
+        gifts.findViewById(0x00750045).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("libao6", intent.getStringExtra("libao"));
+        assertEquals("6元", intent.getStringExtra("money"));
+        gifts.findViewById(0x00750041).performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void loadingViewSpinsAboveItsMessage() {
+        LoadingView loading = new LoadingView(Robolectric.buildActivity(Activity.class).setup().get());
+        ViewGroup content = (ViewGroup) ((ViewGroup) loading.getChildAt(0)).getChildAt(0);
+        assertTrue(content.getChildAt(0).getAnimation().getRepeatCount() < 0);
+        assertEquals("请求支付中...", ((TextView) content.getChildAt(1)).getText().toString());
     }
 
     private void assertPaymentView(Class<?> viewClass) {

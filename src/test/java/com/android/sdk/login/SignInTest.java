@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -195,8 +196,8 @@ public class SignInTest {
         assertFalse(screen.isFinishing());
     }
 
-    @Test
-    public void dropDownFillsFieldsAndDeletesAccounts() {
+    /** Stores two accounts, the second the newest, and opens the sign-in screen. */
+    private UserDao openWithTwoAccounts() {
         UserDao dao = new UserDao(app);
         for (String name : new String[] {"first_user", "second_user"}) {
             KeyValuePair user = new KeyValuePair();
@@ -205,6 +206,12 @@ public class SignInTest {
             dao.insertUser(user);
         }
         open();
+        return dao;
+    }
+
+    @Test
+    public void dropDownFillsFieldsAndDeletesAccounts() {
+        UserDao dao = openWithTwoAccounts();
         click(DROPDOWN);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView list = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
@@ -225,6 +232,31 @@ public class SignInTest {
         List<?> left = dao.getAllUsers();
         assertEquals(1, left.size());
         assertEquals("second_user", ((KeyValuePair) left.get(0)).getKey());
+    }
+
+    /** Deletes the newest account, then picks the one left from the same list. */
+    private void deleteNewestThenPickTheOther() {
+        openWithTwoAccounts();
+        click(DROPDOWN);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ListView list = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        list.getAdapter().getView(0, null, list).findViewById(152).performClick();
+        assertTrue(Host.idleUntil(() -> list.getAdapter().getCount() == 1));
+        list.getAdapter().getView(0, null, list).performClick();
+        Host.idleUntil(() -> !popup.isShowing());
+        assertEquals("first_user", ((EditText) screen.findViewById(ACCOUNT)).getText().toString());
+        assertEquals("first_user_pw", ((EditText) screen.findViewById(PASSWORD)).getText().toString());
+    }
+
+    @Test
+    public void dropDownPicksTheRightAccountAfterADelete() {
+        deleteNewestThenPickTheOther();
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void tabletDropDownPicksTheRightAccountAfterADelete() {
+        deleteNewestThenPickTheOther();
     }
 
     @Test
