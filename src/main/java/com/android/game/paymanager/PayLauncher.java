@@ -18,7 +18,7 @@ public final class PayLauncher {
 
     private PayLauncher(Context context) {
 
-        this.context = context;
+        this.context = context.getApplicationContext();
 
     }
 

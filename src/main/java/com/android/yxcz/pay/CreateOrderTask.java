@@ -51,13 +51,14 @@ final class CreateOrderTask implements Runnable
         controller.payOrder = ServerApiImpl
                 .getInstance(controller.context).requestAlipayPay(baseParam);
 
-        // Only a non-zero result posts message 0. A null response or a result of 0 ends the run
-        // without any message.
+        // Only a non-zero result posts message 0. A null response or a result of 0 posts 2, which
+        // closes the loading dialog and tells the user.
         if (controller.payOrder != null)
         {
             if (controller.payOrder.result == 0)
             {
                 System.out.println("订单生成失败");
+                controller.handler.sendEmptyMessage(2);
             }
             else
             {
@@ -65,6 +66,10 @@ final class CreateOrderTask implements Runnable
                 orderMess.what = 0;
                 controller.handler.sendMessage(orderMess);
             }
+        }
+        else
+        {
+            controller.handler.sendEmptyMessage(2);
         }
     }
 }

@@ -54,7 +54,8 @@ final class CreateOrderThread extends Thread
         controller.orderInfo = ServerApiImpl
                 .getInstance(controller.context).requestWeixinPay(baseParam);
 
-        // A null response ends the run without any message.
+        // A null response or a result of 0 posts 2, which closes the loading dialog and tells the
+        // user.
         if (controller.orderInfo != null)
         {
             // appId is replaced before message 3 is posted because launchSdkPay reads appId from
@@ -63,6 +64,7 @@ final class CreateOrderThread extends Thread
             if (controller.orderInfo.result == 0)
             {
                 System.out.println("订单生成失败");
+                controller.handler.sendEmptyMessage(2);
             }
             else
             {
@@ -70,6 +72,10 @@ final class CreateOrderThread extends Thread
                 orderMess.what = 3;
                 controller.handler.sendMessage(orderMess);
             }
+        }
+        else
+        {
+            controller.handler.sendEmptyMessage(2);
         }
     }
 }

@@ -48,12 +48,14 @@ final class CreateSimpleOrderTask implements Runnable
         controller.tradeInfo = ServerApiImpl
                 .getInstance(controller.context).requestPaynowPay(baseParam);
 
-        // A null response or a result of 0 ends the run without any message.
+        // A null response or a result of 0 posts 2, which closes the loading dialog and tells the
+        // user.
         if (controller.tradeInfo != null)
         {
             if (controller.tradeInfo.result == 0)
             {
                 System.out.println("订单生成失败");
+                controller.handler.sendEmptyMessage(2);
             }
             else
             {
@@ -61,6 +63,10 @@ final class CreateSimpleOrderTask implements Runnable
                 orderMess.what = 5;
                 controller.handler.sendMessage(orderMess);
             }
+        }
+        else
+        {
+            controller.handler.sendEmptyMessage(2);
         }
     }
 }

@@ -22,7 +22,10 @@ final class DialogTimeoutTask implements Runnable
             // Runs whether or not the order request has finished. An interrupt during the sleep
             // skips both the dismiss and message 4.
             Thread.sleep(3000);
-            controller.loadingDialog.dismiss();
+            if (controller.loadingDialog != null)
+            {
+                controller.loadingDialog.dismiss();
+            }
             Message timeOutMess = Message.obtain();
             timeOutMess.what = 4;
             controller.handler.sendMessage(timeOutMess);

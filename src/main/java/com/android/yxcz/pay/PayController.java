@@ -67,7 +67,7 @@ public class PayController
         {
             Log.i(TAG, "_");
             // Without window focus no dialog is created and loadingDialog keeps whatever it held
-            // before; the dismiss in launchSdkPay expects one to be set.
+            // before, which may be none.
             loadingDialog = new LoadingDialog(context, width, height);
             loadingDialog.startSpinner();
             loadingDialog.show();
@@ -79,8 +79,8 @@ public class PayController
             new Thread(d).start();
         }
         // 创建订单
-        CreateOrderThread createOrderThread = new CreateOrderThread(this, mcode, gname, grid, glv,
-                clientOrderNumber, extra, gcid);
+        CreateOrderThread createOrderThread = new CreateOrderThread(this, mcode, gcid, gname, glv,
+                grid, extra, clientOrderNumber);
         // Arguments go into the thread's slots by position, not by matching names.
         createOrderThread.start();
     }
@@ -94,7 +94,10 @@ public class PayController
         // payOrder is assigned by CreateOrderTask before it posts message 0, so this runs only
         // after a non-zero order result.
         payClient.pay(payOrder.requestString);
-        loadingDialog.dismiss();// 销毁对话框
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismiss();// 销毁对话框
+        }
     }
 
     /**
@@ -118,7 +121,10 @@ public class PayController
      */
     public final void startMpay(String outTradeNo, String trade)
     {
-        loadingDialog.dismiss();// 销毁对话框
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismiss();// 销毁对话框
+        }
         // init runs before every payment, not once in the constructor.
         mpayClient.init();
         mpayClient.pay(outTradeNo, trade);
@@ -191,6 +197,9 @@ public class PayController
         PayClient payClient = PayClient.getInstance((Activity) context);
         payClient.payWithOrder(orderInfo.appId, orderInfo.partnerId, orderInfo.prepayId, orderInfo.nonceStr,
                 orderInfo.timestamp, orderInfo.sign, orderInfo.outTradeNo);
-        loadingDialog.dismiss();// 销毁对话框
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismiss();// 销毁对话框
+        }
     }
 }

@@ -25,8 +25,8 @@ final class PayHandler extends Handler
         msg.getData();
 
         // Codes come from the tasks: 0 from CreateOrderTask, 3 from CreateOrderThread, 5 from
-        // CreateSimpleOrderTask, 1 and 2 from QueryOrderTask, and 4 from the timeout tasks. Any
-        // other code is ignored.
+        // CreateSimpleOrderTask, 1 and 2 from QueryOrderTask, 2 also from the three order tasks
+        // when no order was made, and 4 from the timeout tasks. Any other code is ignored.
         switch (msg.what)
         {
         case 0: // 下单成功，调起支付
@@ -35,7 +35,11 @@ final class PayHandler extends Handler
         case 1: // 查询结果：支付成功
             SignedRequest.showMessageDialog(controller.context, "支付成功");
             break;
-        case 2: // 查询结果：支付失败
+        case 2: // 查询结果或下单：支付失败
+            if (controller.loadingDialog != null)
+            {
+                controller.loadingDialog.dismiss();
+            }
             SignedRequest.showMessageDialog(controller.context, "支付失败");
             break;
         case 3: // 微信下单成功，调起支付

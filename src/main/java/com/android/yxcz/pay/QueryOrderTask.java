@@ -55,7 +55,7 @@ final class QueryOrderTask implements Runnable
             System.out.println("trade_status--------" + querySign.tradeStatus);
             message.what = 1;
         }
-        else if (querySign.result == 0)
+        else
         {
             message.what = 2;
         }

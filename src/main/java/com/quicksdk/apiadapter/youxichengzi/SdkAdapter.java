@@ -115,6 +115,14 @@ public class SdkAdapter implements ISdkAdapter {
 			key = prop.getProperty("sign_key");
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return key;
 	}

@@ -68,10 +68,14 @@ public class UserAdapter implements IUserAdapter {
 			// the catch reports it through loginFailed.
 			SdkAdapter.getInstance().getSdk().show(orentation, new LoginListener() {
 
-				// status is not inspected. Every callback goes to loginSuccessed with userInfo1 as
-				// the user id and an empty token.
+				// status is the session id, 0 when the sign-in failed. A session goes to
+				// loginSuccessed with userInfo1 as the user id and an empty token.
 				public void login_msg(int status, String userInfo1, String userName) {
-					loginSuccessed(activity, userInfo1, userName, "");
+					if (status != 0) {
+						loginSuccessed(activity, userInfo1, userName, "");
+					} else {
+						loginFailed("no session");
+					}
 				}
 			});
 		} catch (Exception e) {

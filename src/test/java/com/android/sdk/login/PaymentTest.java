@@ -48,13 +48,17 @@ public class PaymentTest {
 
     /** Opens the payment screen for the list's first gift, in the given sign-in mode. */
     private PayActivity openPayment(int mode) {
+        return openPayment(mode, true);
+    }
+
+    private PayActivity openPayment(int mode, boolean focused) {
         CzManager.getInstance(app, 8, 1, 777777, "YOUR_APP_KEY");
         UserInfoStore.saveMode(app, mode);
         ListProActivity list = Robolectric.buildActivity(ListProActivity.class).setup().get();
         list.findViewById(0x00750043).performClick();
         ActivityController<PayActivity> controller =
                 Robolectric.buildActivity(PayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        controller.windowFocusChanged(true);
+        controller.windowFocusChanged(focused);
         screen = controller.get();
         return screen;
     }
@@ -155,6 +159,13 @@ public class PaymentTest {
         openPayment(1);
         screen.findViewById(ALIPAY).performClick();
         assertTrue(dialogSays("支付成功"));
+    }
+
+    @Test
+    public void alipayWithoutWindowFocusPaysWithoutALoadingDialog() {
+        openPayment(1, false);
+        screen.findViewById(ALIPAY).performClick();
+        assertTrue(dialogSays("取消支付"));
     }
 
     @Test

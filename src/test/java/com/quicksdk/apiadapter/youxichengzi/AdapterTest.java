@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.android.sdk.login.LoginActivity;
+import com.android.sdk.login.LoginListener;
 import com.android.sdk.testhost.Host;
 import com.android.utils.UserInfoStore;
 import com.quicksdk.QuickSDK;
@@ -127,6 +128,11 @@ public class AdapterTest {
         assertEquals(List.of("login failed", "init success", "login user"), heard);
         assertEquals(UserInfoStore.getGuser(game), users.get(0).getUID());
         assertSame(users.get(0), UserAdapter.getInstance().getUserInfo(game));
+
+        // a sign-in that hands over no session is a failure
+        LoginListener listener = ReflectionHelpers.getField(com.android.sdk.login.LoginManager.getInstance(screen), "listener");
+        listener.login_msg(0, "someone", null);
+        assertEquals(List.of("login failed", "init success", "login user", "login failed"), heard);
     }
 
     @Test

@@ -61,6 +61,6 @@ public class AlipayManager {
 	 * 用于请求服务器查询订单结果
 	 */
 	public final void queryOrder(final int mode) {
-		new Thread(new QueryRunnable(this, 1)).start();
+		new Thread(new QueryRunnable(this, mode)).start();
 	}
 }
