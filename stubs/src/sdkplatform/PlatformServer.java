@@ -2,6 +2,8 @@ package sdkplatform;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,14 +14,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the SDK platform (its sign-in service, the game's server and its payment service),
- * which can't be had here. An HTTP server on this machine that answers what the client sends and
+ * which can't be had here. An HTTPS server on this machine that answers what the client sends and
  * keeps its devices, accounts and orders in memory for the run. An order is unpaid until its
  * payment service's stand-in, told by a test to pay, sends the notice to the order's notify URL.
  * Clients reach it under the platform's host name, which the JVM's hosts file points at 127.0.0.1.
@@ -38,13 +43,18 @@ public final class PlatformServer {
     private final Map<String, JSONObject> orders = new HashMap<String, JSONObject>();
     private int nextId = 1;
 
-    /** Starts the stand-in on 127.0.0.1 at the given port, once per JVM. */
-    public static synchronized void start(int port) throws IOException {
+    /**
+     * Starts the stand-in over HTTPS on 127.0.0.1 at the given port, once per JVM. Its key and
+     * certificate are those of the JVM's default SSL context (javax.net.ssl.keyStore).
+     */
+    public static synchronized void start(int port) throws IOException, GeneralSecurityException {
         if (server != null) {
             return;
         }
         final PlatformServer platform = new PlatformServer();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        server = https;
         server.createContext("/", exchange -> platform.handle(exchange));
         server.start();
     }
@@ -74,8 +84,8 @@ public final class PlatformServer {
             if (request.isNull("device_id")) {
                 return answer.put("result", 0).put("message", "no device");
             }
-            answer.put("login_url", "http://" + host + "/game/login");
-            answer.put("register_url", "http://" + host + "/game/register");
+            answer.put("login_url", "https://" + host + "/game/login");
+            answer.put("register_url", "https://" + host + "/game/register");
             answer.put("game_name", "game" + request.optInt("gameId"));
         } else if (path.equals("/sdk/guest/register")) {
             String account = "guest" + nextId++;
@@ -103,7 +113,7 @@ public final class PlatformServer {
         } else if (path.matches("/payment/(alipay|paynow)/gamepay")) {
             String channel = path.split("/")[2];
             String tradeNo = channel + System.currentTimeMillis() + nextId++;
-            String notifyUrl = "http://" + host + "/payment/" + channel + "/notify";
+            String notifyUrl = "https://" + host + "/payment/" + channel + "/notify";
             JSONObject order = new JSONObject().put("package", request.optString("mcode"))
                     .put("sum", String.valueOf(request.optInt("glv"))).put("paid", false);
             orders.put(tradeNo, order);

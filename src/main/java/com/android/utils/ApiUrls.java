@@ -14,17 +14,17 @@ public final class ApiUrls {
     private static String PAYNOW_QUERY_URL;
 
     static {
-        ApiUrls.INIT_URL = "http://api.gamesdk.example/sdk/init";
-        ApiUrls.ACTIVATE_URL = "http://api.gamesdk.example/sdk/activate";
-        ApiUrls.GUEST_REGISTER_URL = "http://api.gamesdk.example/sdk/guest/register";
-        ApiUrls.GUEST_LOGIN_URL = "http://api.gamesdk.example/sdk/guest/login";
-        ApiUrls.WEIXIN_PAY_URL = "http://api.gamesdk.example/payment/weixin/gamepay";
-        ApiUrls.WEIXIN_QUERY_URL = "http://api.gamesdk.example/payment/weixin/orderquery";
-        ApiUrls.ALIPAY_PAY_URL = "http://api.gamesdk.example//payment/alipay/gamepay";
-        ApiUrls.ALIPAY_QUERY_URL = "http://api.gamesdk.example/payment/alipay/orderquery";
-        ApiUrls.PAYMENT_LIST_URL = "http://api.gamesdk.example/payment/list";
-        ApiUrls.PAYNOW_PAY_URL = "http://api.gamesdk.example/payment/paynow/gamepay";
-        ApiUrls.PAYNOW_QUERY_URL = "http://api.gamesdk.example/payment/paynow/orderquery";
+        ApiUrls.INIT_URL = "https://api.gamesdk.example/sdk/init";
+        ApiUrls.ACTIVATE_URL = "https://api.gamesdk.example/sdk/activate";
+        ApiUrls.GUEST_REGISTER_URL = "https://api.gamesdk.example/sdk/guest/register";
+        ApiUrls.GUEST_LOGIN_URL = "https://api.gamesdk.example/sdk/guest/login";
+        ApiUrls.WEIXIN_PAY_URL = "https://api.gamesdk.example/payment/weixin/gamepay";
+        ApiUrls.WEIXIN_QUERY_URL = "https://api.gamesdk.example/payment/weixin/orderquery";
+        ApiUrls.ALIPAY_PAY_URL = "https://api.gamesdk.example//payment/alipay/gamepay";
+        ApiUrls.ALIPAY_QUERY_URL = "https://api.gamesdk.example/payment/alipay/orderquery";
+        ApiUrls.PAYMENT_LIST_URL = "https://api.gamesdk.example/payment/list";
+        ApiUrls.PAYNOW_PAY_URL = "https://api.gamesdk.example/payment/paynow/gamepay";
+        ApiUrls.PAYNOW_QUERY_URL = "https://api.gamesdk.example/payment/paynow/orderquery";
 
     }
 }

@@ -16,8 +16,7 @@ public class Base64 {
 
 	public static byte[] decode(String string, int flags) {
 		byte[] input = string.getBytes();
-		// the flags argument is not used; decoding always uses flags 2
-		return decode(input, 0, input.length, 2);
+		return decode(input, 0, input.length, flags);
 	}
 
 	private static byte[] decode(byte[] input, int flags) {

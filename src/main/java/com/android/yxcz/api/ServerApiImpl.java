@@ -45,7 +45,7 @@ public final class ServerApiImpl implements ServerApi {
 	@Override
 	public final DeviceRegisterRequest initSdk() {
 		initRequest = new DeviceInfo(context);
-		String requestUrl = "http://sdkplatform.example/sdk/init";
+		String requestUrl = "https://sdkplatform.example/sdk/init";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -54,13 +54,14 @@ public final class ServerApiImpl implements ServerApi {
 		String responseJson = request.post();
 		DeviceRegisterRequest initResponse = null;
 		try {
-			// 缓存的对象在解析前就已替换，解析失败时只返回 null
-			this.initResponse = new DeviceRegisterRequest(context);
+			// 解析成功后才替换缓存的对象，解析失败时返回 null 并保留原对象
+			initResponse = new DeviceRegisterRequest(context);
 		
 			JSONObject json = new JSONObject(responseJson);
-			this.initResponse.parseJson(json);
-			initResponse = this.initResponse;
+			initResponse.parseJson(json);
+			this.initResponse = initResponse;
 		} catch (Exception e) {
+			initResponse = null;
 
 		}
 		return initResponse;
@@ -68,7 +69,7 @@ public final class ServerApiImpl implements ServerApi {
 
 	@Override
 	public final GameUrlResponse activate() {
-		String requestUrl = "http://sdkplatform.example/sdk/activate";
+		String requestUrl = "https://sdkplatform.example/sdk/activate";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -88,7 +89,7 @@ public final class ServerApiImpl implements ServerApi {
 
 	@Override
 	public final QueryResponse requestAlipayPay(BaseParameter parameter) {
-		String requestUrl = "http://sdkplatform.example//payment/alipay/gamepay";
+		String requestUrl = "https://sdkplatform.example//payment/alipay/gamepay";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -108,7 +109,7 @@ public final class ServerApiImpl implements ServerApi {
 
 	@Override
 	public final PayOrderResponse queryAlipayOrder(OrderQueryParams param) {
-		String requestUrl = "http://sdkplatform.example/payment/alipay/orderquery";
+		String requestUrl = "https://sdkplatform.example/payment/alipay/orderquery";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -129,7 +130,7 @@ public final class ServerApiImpl implements ServerApi {
 	
 	@Override
 	public final WechatPrepayResponse requestWeixinPay(BaseParameter parameter) {
-		String requestUrl = "http://sdkplatform.example/payment/weixin/gamepay";
+		String requestUrl = "https://sdkplatform.example/payment/weixin/gamepay";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -151,7 +152,7 @@ public final class ServerApiImpl implements ServerApi {
 
 	@Override
 	public final PayOrderResponse queryWeixinOrder(OrderQueryParams param) {
-		String requestUrl = "http://sdkplatform.example/payment/weixin/orderquery";
+		String requestUrl = "https://sdkplatform.example/payment/weixin/orderquery";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -171,7 +172,7 @@ public final class ServerApiImpl implements ServerApi {
 
 	@Override
 	public final GuestAccount guestRegister(SignedRequest registerRequest) {
-		String requestUrl = "http://sdkplatform.example/sdk/guest/register";
+		String requestUrl = "https://sdkplatform.example/sdk/guest/register";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -191,7 +192,7 @@ public final class ServerApiImpl implements ServerApi {
 
 	@Override
 	public final LoginResponse guestLogin(LoginRequest loginRequest) {
-		String requestUrl = "http://sdkplatform.example/sdk/guest/login";
+		String requestUrl = "https://sdkplatform.example/sdk/guest/login";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -251,7 +252,7 @@ public final class ServerApiImpl implements ServerApi {
 	
 	@Override
 	public final SignDataResponse requestPaynowPay(BaseParameter parameter) {
-		String requestUrl = "http://sdkplatform.example/payment/paynow/gamepay";
+		String requestUrl = "https://sdkplatform.example/payment/paynow/gamepay";
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
@@ -274,11 +275,11 @@ public final class ServerApiImpl implements ServerApi {
 		
 		String requestUrl = null;
 		if(channel == 1){
-			requestUrl = "http://sdkplatform.example/payment/alipay/orderquery";
+			requestUrl = "https://sdkplatform.example/payment/alipay/orderquery";
 		}else if(channel == 2){
-			requestUrl = "http://sdkplatform.example/payment/weixin/orderquery";
+			requestUrl = "https://sdkplatform.example/payment/weixin/orderquery";
 		}else if(channel == 3){
-			requestUrl = "http://sdkplatform.example/payment/paynow/orderquery";
+			requestUrl = "https://sdkplatform.example/payment/paynow/orderquery";
 		}
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(

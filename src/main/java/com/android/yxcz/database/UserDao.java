@@ -116,6 +116,8 @@ public class UserDao {
                 list.add(user);
             }
         }
+        cur.close();
+        db.close();
 
         return list;
     }

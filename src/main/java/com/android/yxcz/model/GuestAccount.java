@@ -26,7 +26,7 @@ public final class GuestAccount implements JsonPayload {
                 object.getInt("result");
             }
             if (!object.isNull("message")) {
-                object.getString("message");
+                this.message = object.getString("message");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,7 +39,7 @@ public final class GuestAccount implements JsonPayload {
         try {
             object.put("login_account", this.loginAccount);
             object.put("password", this.password);
-            object.put("device_id", this.deviceInfo.deviceId);
+            object.put("device_id", this.deviceId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

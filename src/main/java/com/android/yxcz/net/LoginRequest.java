@@ -123,7 +123,7 @@ public class LoginRequest implements JsonPayload {
 		return (netType != null)
 				&& ((netType.compareTo("cmwap") == 0)
 						|| (netType.compareTo("3gwap") == 0) || (netType
-							.compareTo("uniwap") == 0));
+							.compareTo("uniwap") == 0) || (netType.compareTo("ctwap") == 0));
 	}
 
 	private static String getNetworkType(Context context) {
@@ -134,6 +134,11 @@ public class LoginRequest implements JsonPayload {
 		NetworkInfo mNetworkInfo = conn.getActiveNetworkInfo();
 		if (mNetworkInfo != null) {
 			networkTypeName = mNetworkInfo.getTypeName();
+			// 移动网络取接入点名称（如 cmwap），wap 接入点据此走代理
+			if (mNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE
+					&& mNetworkInfo.getExtraInfo() != null) {
+				networkTypeName = mNetworkInfo.getExtraInfo().toLowerCase();
+			}
 		}
 
 		return networkTypeName;

@@ -10,10 +10,10 @@ public final class ResultResponse implements JsonPayload {
     public final void parseJson(JSONObject object) {
         try {
             if (!object.isNull("result")) {
-                object.getInt("result");
+                this.result = object.getInt("result");
             }
             if (!object.isNull("message")) {
-                object.getString("message");
+                this.message = object.getString("message");
             }
         } catch (Exception e) {
         }

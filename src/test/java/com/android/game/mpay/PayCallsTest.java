@@ -13,20 +13,20 @@ import com.android.game.mpay.alipay.AlipayManager;
 import com.android.game.mpay.ipaynow.IpaynowPayment;
 import com.android.game.mpay.weixin.WeixinPayManager;
 import com.android.sdk.testhost.Host;
+import com.android.sdk.testhost.HostRunner;
 import com.ipaynow.plugin.manager.route.dto.ResponseParams;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The public pay calls and the result rules the payment screens rest on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class PayCallsTest {
 
     private static final String WX = "{\"appId\":\"wx1\",\"partnerId\":\"p\",\"prepayId\":\"pp\",\"nonceStr\":\"n\","

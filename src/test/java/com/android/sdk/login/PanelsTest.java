@@ -14,12 +14,12 @@ import android.widget.EditText;
 
 import com.android.register.PasswordEditText;
 import com.android.sdk.testhost.Host;
+import com.android.sdk.testhost.HostRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * The sign-in screen's panels and their back links, and the register panel's password toggle, in
  * each mode's own panel classes.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class PanelsTest {
 
     private ActivityController<LoginActivity> controller;

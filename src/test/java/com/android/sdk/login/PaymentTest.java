@@ -18,6 +18,7 @@ import com.alipay.sdk.app.PayTask;
 import com.android.register.GiftDialogView;
 import com.android.register.LoadingView;
 import com.android.sdk.testhost.Host;
+import com.android.sdk.testhost.HostRunner;
 import com.android.utils.UserInfoStore;
 import com.ipaynow.plugin.api.IpaynowPlugin;
 
@@ -25,14 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The payment jobs, from the gift list and the payment screen, against the stand-ins. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class PaymentTest {
 
     static final int CLOSE = 61, WECHAT = 62, ALIPAY = 63;

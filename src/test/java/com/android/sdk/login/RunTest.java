@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.android.sdk.testhost.Host;
+import com.android.sdk.testhost.HostRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class RunTest {
 
     @Before

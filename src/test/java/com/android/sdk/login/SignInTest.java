@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.android.sdk.testhost.Host;
+import com.android.sdk.testhost.HostRunner;
 import com.android.utils.UserInfoStore;
 import com.android.yxcz.database.UserDao;
 import com.android.yxcz.payload.KeyValuePair;
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Random;
 
 /** The sign-in jobs, through the portrait sign-in screen against the platform's stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class SignInTest {
 
     static final int GUEST = 8781841, LOGIN = 8781842, REGISTER_LINK = 8781844;
@@ -106,7 +106,7 @@ public class SignInTest {
         assertTrue(manager.initialized);
         assertNotNull(UserInfoStore.getDeviceId(app));
         assertEquals(manager.deviceInfo.deviceId, UserInfoStore.getDeviceId(app));
-        assertTrue(manager.sdkInfo.loginUrl.startsWith("http://sdkplatform.example"));
+        assertTrue(manager.sdkInfo.loginUrl.startsWith("https://sdkplatform.example"));
         assertNotNull(manager.sdkInfo.registerUrl);
     }
 

@@ -13,6 +13,6 @@ public class PlatformListener extends RunListener {
 
     @Override
     public void testRunStarted(Description description) throws Exception {
-        PlatformServer.start(80);
+        PlatformServer.start(443);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.android.sdk.login.LoginActivity;
 import com.android.sdk.login.LoginListener;
 import com.android.sdk.testhost.Host;
+import com.android.sdk.testhost.HostRunner;
 import com.android.utils.UserInfoStore;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.entity.GameRoleInfo;
@@ -27,14 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The channel adapter as QuickSDK's stand-in calls it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class AdapterTest {
 
     private final List<String> heard = new ArrayList<>();

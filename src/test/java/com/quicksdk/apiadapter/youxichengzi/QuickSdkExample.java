@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.android.sdk.login.LoginActivity;
 import com.android.sdk.login.LoginManager;
 import com.android.sdk.testhost.Host;
+import com.android.sdk.testhost.HostRunner;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.ExitNotifier;
@@ -18,14 +19,13 @@ import com.quicksdk.utility.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Does QuickSDK's part for the channel adapter, with QuickSDK's stand-in: configures it, registers
  * notifiers that print what they hear, and calls the adapters; the player signs in as a guest.
  * Run with: mvn test -Dtest=QuickSdkExample
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class QuickSdkExample {
 
     static class Printer implements InitNotifier, SwitchAccountNotifier, LogoutNotifier, ExitNotifier {

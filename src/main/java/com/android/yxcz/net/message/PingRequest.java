@@ -27,6 +27,7 @@ public final class PingRequest implements JsonPayload {
             json.put("packageId", this.packageId);
             json.put("channelId", this.channelId);
             json.put("timestamp", this.timestamp);
+            return json;
         } catch (Exception e) {
 
         }

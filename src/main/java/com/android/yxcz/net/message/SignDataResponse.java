@@ -62,7 +62,7 @@ public final class SignDataResponse implements JsonPayload {
 
             outTradeNo = json.isNull("out_trade_no") ? null : json.getString("out_trade_no");
             signData = json.isNull("sign_data") ? null : json.getString("sign_data");
-            JSONObject signDataObj = new JSONObject(signData);
+            JSONObject signDataObj = new JSONObject(signData == null ? "{}" : signData);
             appId = signDataObj.isNull("appId") ? null : signDataObj.getString("appId");
             mhtCharset = signDataObj.isNull("mhtCharset") ? null : signDataObj.getString("mhtCharset");
             mhtCurrencyType =
