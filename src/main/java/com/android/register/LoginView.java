@@ -287,10 +287,10 @@ public final class LoginView extends LinearLayout
             Logger.log("进行sdk的初始化");
             LoginManager.getInstance(this.context).init();
           }
-          if ((UserInfoStore.getGuser(this.context) == null) || (UserInfoStore.getEmptyKeyA(this.context) == null))
+          if ((UserInfoStore.getGuser(this.context) == null) || (UserInfoStore.getGuestPassword(this.context) == null))
             LoginManager.getInstance(this.context).guestRegister();
           else
-            LoginManager.getInstance(this.context).userLogin(UserInfoStore.getGuser(this.context), UserInfoStore.getEmptyKeyA(this.context));
+            LoginManager.getInstance(this.context).userLogin(UserInfoStore.getGuser(this.context), UserInfoStore.getGuestPassword(this.context));
         }
         break;
       //登录

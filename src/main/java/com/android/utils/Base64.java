@@ -47,9 +47,8 @@ public class Base64 {
 
 	private static String encodeToString(byte[] input, int flags) {
 		try {
-			String str = new String(encode(input, flags),
+			return new String(encode(input, flags),
 					"US-ASCII");
-			return str;
 		} catch (UnsupportedEncodingException e) {
 			// US-ASCII is always supported, so this is not expected to run.
 			throw new AssertionError(e);
@@ -59,9 +58,8 @@ public class Base64 {
 	private static String encodeToString(byte[] input, int offset,
 			int len, int flags) {
 		try {
-			String str = new String(encode(input, offset, len, flags),
+			return new String(encode(input, offset, len, flags),
 					"US-ASCII");
-			return str;
 		} catch (UnsupportedEncodingException e) {
 			throw new AssertionError(e);
 		}

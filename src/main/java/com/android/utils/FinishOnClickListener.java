@@ -13,8 +13,8 @@ final class FinishOnClickListener
         ((Activity) context).finish();
     }
 
-    FinishOnClickListener(Context context1) {
-        context = context1;
+    FinishOnClickListener(Context context) {
+        this.context = context;
     }
 
     private final Context context;

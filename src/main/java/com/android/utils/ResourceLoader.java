@@ -83,7 +83,6 @@ public final class ResourceLoader {
     }
 
     private static synchronized String lookupString(int id) {
-        String result = StringTable.getString(id);
-        return result;
+        return StringTable.getString(id);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,20 +81,10 @@ public class SignedRequest implements com.android.yxcz.payload.JsonPayload {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        try {
-            if (false) {
-                throw new UnsupportedEncodingException();
-            }
-            String str = this.sign;
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
     }
 
     public static Activity getActivity(Context c) {
-        Activity activity = null;
-        activity = (Activity) c;
-        return activity;
+        return (Activity) c;
     }
 
     public static Bitmap scaleBitmap(Bitmap bitmap, double width, double height) {
@@ -111,21 +103,21 @@ public class SignedRequest implements com.android.yxcz.payload.JsonPayload {
         return new BitmapDrawable(bitmap);
     }
 
-    public static ShapeDrawable createRoundRect(float r, float background, int x) {
+    public static ShapeDrawable createRoundRect(float radius, float borderWidth, int color) {
         float[] outR = new float[8];
         float[] inR = new float[8];
 
         for (int i = 0; i < 8; i++) {
-            outR[i] = r;
-            inR[i] = r;
+            outR[i] = radius;
+            inR[i] = radius;
         }
 
-        RectF inRect = new RectF(background, background, background, background);
+        RectF inRect = new RectF(borderWidth, borderWidth, borderWidth, borderWidth);
         Shape shape = new RoundRectShape(outR, inRect, inR);
-        ShapeDrawable paint_fill = new ShapeDrawable(shape);
-        paint_fill.getPaint().setColor(x);
+        ShapeDrawable drawable = new ShapeDrawable(shape);
+        drawable.getPaint().setColor(color);
 
-        return paint_fill;
+        return drawable;
     }
 
     public static void showMessageDialog(Context context, String message) {
@@ -137,31 +129,31 @@ public class SignedRequest implements com.android.yxcz.payload.JsonPayload {
     }
 
     public static void styleToast(android.widget.Toast toast) {
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.getView().getBackground().setAlpha(173);
         LinearLayout layout = (LinearLayout) toast.getView();
         TextView tv = (TextView) layout.getChildAt(0);
         tv.setTextSize(18);
     }
 
-    public static ShapeDrawable createLeftRoundRect(float r, float x, int y) {
-        float[] outR = new float[]{r, r, 0.0F, 0.0F, 0.0F, 0.0F, r, r};
-        float[] inR = new float[]{r, r, 0.0F, 0.0F, 0.0F, 0.0F, r, r};
+    public static ShapeDrawable createLeftRoundRect(float radius, float borderWidth, int color) {
+        float[] outR = new float[]{radius, radius, 0.0F, 0.0F, 0.0F, 0.0F, radius, radius};
+        float[] inR = new float[]{radius, radius, 0.0F, 0.0F, 0.0F, 0.0F, radius, radius};
 
         RectF inRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
         Shape shape = new RoundRectShape(outR, inRect, inR);
-        ShapeDrawable paint_fill = new ShapeDrawable(shape);
-        paint_fill.getPaint().setColor(-24064);
+        ShapeDrawable drawable = new ShapeDrawable(shape);
+        drawable.getPaint().setColor(-24064);
 
-        return paint_fill;
+        return drawable;
     }
 
     public static boolean isWeChatInstalled(Context context) {
         boolean hasInstalled = false;
-        List<PackageInfo> pInfo = context.getPackageManager().getInstalledPackages(0);
-        if (pInfo != null) {
-            for (int i = 0; i < pInfo.size(); ++i) {
-                if ((pInfo.get(i)).packageName.equals("com.tencent.mm")) {
+        List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
+        if (packages != null) {
+            for (int i = 0; i < packages.size(); ++i) {
+                if (packages.get(i).packageName.equals("com.tencent.mm")) {
                     hasInstalled = true;
                     break;
                 }
@@ -172,24 +164,24 @@ public class SignedRequest implements com.android.yxcz.payload.JsonPayload {
     }
 
     public static int currentTimeSeconds() {
-        int ct = (int) (System.currentTimeMillis() / 1000);
-        return ct;
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
-    public static ShapeDrawable createRightRoundRect(float r, float x, int y) {
-        float[] outR = new float[]{0.0F, 0.0F, r, r, r, r, 0.0F, 0.0F};
-        float[] inR = new float[]{0.0F, 0.0F, r, r, r, r, 0.0F, 0.0F};
+    public static ShapeDrawable createRightRoundRect(float radius, float borderWidth, int color) {
+        float[] outR = new float[]{0.0F, 0.0F, radius, radius, radius, radius, 0.0F, 0.0F};
+        float[] inR = new float[]{0.0F, 0.0F, radius, radius, radius, radius, 0.0F, 0.0F};
 
-        RectF inRect = new RectF(x, x, x, x);
+        RectF inRect = new RectF(borderWidth, borderWidth, borderWidth, borderWidth);
         Shape shape = new RoundRectShape(outR, inRect, inR);
-        ShapeDrawable paint_fill = new ShapeDrawable(shape);
-        paint_fill.getPaint().setColor(-24064);
+        ShapeDrawable drawable = new ShapeDrawable(shape);
+        drawable.getPaint().setColor(-24064);
 
-        return paint_fill;
+        return drawable;
     }
 
     public static boolean isLargeScreen(Context context) {
-        return (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     private static Bitmap placeholderBitmap() {

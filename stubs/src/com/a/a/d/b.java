@@ -8,7 +8,7 @@ import android.provider.Settings;
  */
 public final class b {
 
-    public static a_2 a(Context context) {
-        return new a_2(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+    public static a a(Context context) {
+        return new a(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 }

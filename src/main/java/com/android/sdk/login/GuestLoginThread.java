@@ -59,7 +59,7 @@ final class GuestLoginThread extends Thread {
 				UserInfoStore.saveSessionId(manager.context, result.sessionId);
 
 				UserInfoStore.saveUser(manager.context, manager.guestUser.loginAccount);
-				UserInfoStore.saveEmptyKeyB(manager.context, manager.guestUser.password);
+				UserInfoStore.savePassword(manager.context, manager.guestUser.password);
 				
 				KeyValuePair user = new KeyValuePair();
 				user.setKey(manager.guestUser.loginAccount);

@@ -336,16 +336,16 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             if (UserInfoStore.getUser(this).equals(UserInfoStore.getGuser(this))) {
                 phoneEdit.setText(UserInfoStore.getGuser(this));
 				// 填入游客账号的密码
-                passwordEdit.setText(UserInfoStore.getEmptyKeyA(this));
+                passwordEdit.setText(UserInfoStore.getGuestPassword(this));
             } else {
                 phoneEdit.setText(UserInfoStore.getUser(this));
 				// 填入用户账号的密码
-                passwordEdit.setText(UserInfoStore.getEmptyKeyB(this));
+                passwordEdit.setText(UserInfoStore.getPassword(this));
             }
         } else {
 
             phoneEdit.setText(UserInfoStore.getUser(this));
-            passwordEdit.setText(UserInfoStore.getEmptyKeyB(this));
+            passwordEdit.setText(UserInfoStore.getPassword(this));
         }
     }
 

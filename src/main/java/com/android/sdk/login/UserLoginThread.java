@@ -36,7 +36,7 @@ final class UserLoginThread extends Thread {
 
 			LoginWithAccountRequest data = new LoginWithAccountRequest(manager.context,manager.deviceInfo, account, password);
 
-			LoginResponse result = ServerApiImpl.getInstance(manager.context).sendPayment(data, manager.sdkInfo);
+			LoginResponse result = ServerApiImpl.getInstance(manager.context).loginAccount(data, manager.sdkInfo);
 			if ( result == null) {
 				
 				msg.what = 1;
@@ -54,7 +54,7 @@ final class UserLoginThread extends Thread {
 	
 					// 保持账户信息
 					UserInfoStore.saveUser( manager.context, account);
-					UserInfoStore.saveEmptyKeyB( manager.context, password);
+					UserInfoStore.savePassword( manager.context, password);
 					
 					//保持该Index的值
 					 manager.loginType =2;
@@ -67,7 +67,7 @@ final class UserLoginThread extends Thread {
 					
 					//如果是游客
 					if(account.equals(UserInfoStore.getGuser(manager.context))){
-						user.setValue(UserInfoStore.getEmptyKeyA(manager.context));
+						user.setValue(UserInfoStore.getGuestPassword(manager.context));
 					}else{
 						user.setValue(password);
 					}

@@ -34,7 +34,7 @@ final class UserRegisterThread extends Thread {
 			
 			//请求结果
 			LoginResponse result = ServerApiImpl.getInstance(manager.context)
-					.sendOrder(data,manager.sdkInfo);
+					.registerAccount(data,manager.sdkInfo);
 			if ( result == null) {
 				msg.what = 1;
 				manager.handler.sendMessage( msg);

@@ -379,11 +379,11 @@ public final class LoginView extends LinearLayout implements
 				}
 				System.out.println("不需再执行初始化");
 				if (UserInfoStore.getGuser(context) == null
-						|| UserInfoStore.getEmptyKeyA(context) == null) {
+						|| UserInfoStore.getGuestPassword(context) == null) {
 					LoginManager.getInstance(context).guestRegister();
 				} else {
 					String gusername = UserInfoStore.getGuser(context);
-					String gaccount = UserInfoStore.getEmptyKeyA(context);
+					String gaccount = UserInfoStore.getGuestPassword(context);
 					LoginManager.getInstance(context).userLogin(gusername,
 							gaccount);
 				}

@@ -445,12 +445,12 @@ public final class LoginView extends LinearLayout implements
 					LoginManager.getInstance(this.context).init();
 				}
 				if ((UserInfoStore.getGuser(this.context) == null)
-						|| (UserInfoStore.getEmptyKeyA(this.context) == null))
+						|| (UserInfoStore.getGuestPassword(this.context) == null))
 					LoginManager.getInstance(this.context).guestRegister();
 				else
 					LoginManager.getInstance(this.context).userLogin(
 							UserInfoStore.getGuser(this.context),
-							UserInfoStore.getEmptyKeyA(this.context));
+							UserInfoStore.getGuestPassword(this.context));
 			}
 			break;
 		}

@@ -67,19 +67,19 @@ public interface ServerApi {
 	/**
 	 * 向游戏的注册地址发送请求
 	 * 
-	 * @param loginRequest
+	 * @param registerRequest
 	 * @param gameUrlResponse
 	 */
-	LoginResponse sendOrder(AccountRegisterRequest loginRequest,
+	LoginResponse registerAccount(AccountRegisterRequest registerRequest,
 			GameUrlResponse gameUrlResponse);
 
 	/**
 	 * 向游戏的登录地址发送请求
 	 * 
-	 * @param registerRequest
+	 * @param loginRequest
 	 * @param gameUrlResponse
 	 */
-	LoginResponse sendPayment(LoginWithAccountRequest registerRequest,
+	LoginResponse loginAccount(LoginWithAccountRequest loginRequest,
 			GameUrlResponse gameUrlResponse);
 
 	/**

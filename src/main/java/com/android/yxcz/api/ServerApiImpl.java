@@ -210,14 +210,14 @@ public final class ServerApiImpl implements ServerApi {
 		return loginResponse;
 	}
 	@Override
-	public final LoginResponse sendPayment(LoginWithAccountRequest registerRequest,
+	public final LoginResponse loginAccount(LoginWithAccountRequest loginRequest,
 			GameUrlResponse gameUrlResponse) {
 		String requestUrl = gameUrlResponse.loginUrl;
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
 				requestUrl,
-				registerRequest);
+				loginRequest);
 		String responseJson = request.post();
 		LoginResponse loginResponse = null;
 		try {
@@ -230,14 +230,14 @@ public final class ServerApiImpl implements ServerApi {
 		return loginResponse;
 	}
 	@Override
-	public final LoginResponse sendOrder(AccountRegisterRequest loginRequest,
+	public final LoginResponse registerAccount(AccountRegisterRequest registerRequest,
 			GameUrlResponse gameUrlResponse) {
 		String requestUrl = gameUrlResponse.registerUrl;
 		Logger.log(requestUrl);
 		HttpJsonRequest request = new HttpJsonRequest(
 				context,
 				requestUrl,
-				loginRequest);
+				registerRequest);
 		String responseJson = request.post();
 		LoginResponse loginResponse = null;
 		try {

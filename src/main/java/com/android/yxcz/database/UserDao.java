@@ -20,7 +20,7 @@ public class UserDao {
 
         if (value != null) {
             if (value instanceof String) {
-                return ((String) value).toString();
+                return (String) value;
             } else if (value instanceof Integer) {
                 return String.valueOf(((Integer) value).intValue());
             } else if (value instanceof Long) {
@@ -134,10 +134,10 @@ public class UserDao {
 
     }
 
-    public final void deleteUser(KeyValuePair kvp) {
+    public final void deleteUser(KeyValuePair user) {
 
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.delete("users", "username = ?", new String[] { kvp.getKey() });
+        db.delete("users", "username = ?", new String[] { user.getKey() });
         db.close();
 
     }

@@ -33,9 +33,9 @@ public final class UserDbHelper extends SQLiteOpenHelper {
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_USERS);
-        String sql_drop = "create table " + TABLE_USERS + "( _id INTEGER primary key," + " " + COLUMN_USERNAME
+        String createSql = "create table " + TABLE_USERS + "( _id INTEGER primary key," + " " + COLUMN_USERNAME
             + " TEXT ," + COLUMN_PASSWORD + " TEXT" + ");";
-        db.execSQL(sql_drop);
+        db.execSQL(createSql);
     }
 
 }

@@ -98,14 +98,12 @@ public class LoginRequest implements JsonPayload {
 
 			HttpClientParams.setRedirecting(params, true);
 
-			HttpClientParams.setRedirecting(params, true);
-
-			HttpHost local = new HttpHost("10.0.0.172", 80);
+			HttpHost proxy = new HttpHost("10.0.0.172", 80);
 			String netType = LoginRequest.getNetworkType(context);
 			if ("ctwap".equalsIgnoreCase(netType)) {
-				local = new HttpHost("10.0.0.200", 80);
+				proxy = new HttpHost("10.0.0.200", 80);
 			}
-			params.setParameter(ConnRoutePNames.DEFAULT_PROXY, local);
+			params.setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 
 			httpclient = new DefaultHttpClient(params);
 		} else {
@@ -131,13 +129,13 @@ public class LoginRequest implements JsonPayload {
 
 		ConnectivityManager conn = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mNetworkInfo = conn.getActiveNetworkInfo();
-		if (mNetworkInfo != null) {
-			networkTypeName = mNetworkInfo.getTypeName();
+		NetworkInfo networkInfo = conn.getActiveNetworkInfo();
+		if (networkInfo != null) {
+			networkTypeName = networkInfo.getTypeName();
 			// 移动网络取接入点名称（如 cmwap），wap 接入点据此走代理
-			if (mNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE
-					&& mNetworkInfo.getExtraInfo() != null) {
-				networkTypeName = mNetworkInfo.getExtraInfo().toLowerCase();
+			if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE
+					&& networkInfo.getExtraInfo() != null) {
+				networkTypeName = networkInfo.getExtraInfo().toLowerCase();
 			}
 		}
 

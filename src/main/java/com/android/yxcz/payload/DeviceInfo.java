@@ -32,7 +32,7 @@ public class DeviceInfo implements JsonPayload {
         this.sdkVersion = 2;
         this.packageId = UserInfoStore.getPackageId(context);
 
-        this.imei = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        this.imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
@@ -41,7 +41,7 @@ public class DeviceInfo implements JsonPayload {
         this.platform = 2;
         this.osVersion = Build.VERSION.RELEASE;
 
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
         this.network = activeNetworkInfo == null ? null : activeNetworkInfo.getTypeName();
         if (this.network == null) {

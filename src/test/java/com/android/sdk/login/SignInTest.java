@@ -159,7 +159,7 @@ public class SignInTest {
         click(LOGIN);
         assertTrue(signedIn());
         assertEquals(name, UserInfoStore.getUser(app));
-        assertEquals("secret1", UserInfoStore.getEmptyKeyB(app));
+        assertEquals("secret1", UserInfoStore.getPassword(app));
         KeyValuePair stored = new KeyValuePair();
         stored.setKey(name);
         assertEquals(1, new UserDao(app).findUser(stored).size());

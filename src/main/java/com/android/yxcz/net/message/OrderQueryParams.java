@@ -45,8 +45,8 @@ public class OrderQueryParams implements JsonPayload {
 
     public static String resolveDeviceId(Context context) {
 
-        com.a.a.d.a_2 __info = com.a.a.d.b.a(context);
-        return ((__info != null) && (!UserDao.isEmpty(__info.e()))) ? __info.e() : "ffffffffffffffffffffffff";
+        com.a.a.d.a deviceRecord = com.a.a.d.b.a(context);
+        return ((deviceRecord != null) && (!UserDao.isEmpty(deviceRecord.e()))) ? deviceRecord.e() : "ffffffffffffffffffffffff";
     }
 
     @Override

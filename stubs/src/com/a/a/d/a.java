@@ -3,10 +3,10 @@ package com.a.a.d;
 /**
  * Stand-in for the payment SDK's device record: the device's id.
  */
-public class a_2 {
+public class a {
     private final String id;
 
-    a_2(String id) {
+    a(String id) {
         this.id = id;
     }
 
