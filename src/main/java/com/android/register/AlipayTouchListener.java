@@ -5,8 +5,7 @@ import android.view.View;
 import com.android.utils.ResourceLoader;
 
 /**
- * Swaps the Alipay button image between pressed and normal. Action 0 is ACTION_DOWN, 1 is
- * ACTION_UP and 3 is ACTION_CANCEL.
+ * Swaps the Alipay button image between pressed and normal.
  */
 final class AlipayTouchListener implements View.OnTouchListener {
 
@@ -18,9 +17,9 @@ final class AlipayTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             owner.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(17));
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             owner.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(16));
         }
         // Other actions keep the current image. Returning false leaves the event unconsumed so the

@@ -1,6 +1,8 @@
 package com.android.register;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,33 +15,33 @@ public final class KeyValueRow extends LinearLayout
   private TextView labelText;
   private TextView valueText;
 
-  public KeyValueRow(Context paramContext)
+  public KeyValueRow(Context context)
   {
-    super(paramContext);
-    this.context = paramContext;
+    super(context);
+    this.context = context;
     this.rowContainer = new LinearLayout(this.context);
     addView(this.rowContainer, -2, -2);
     setOrientation(0);
   }
 
-  public final void setLabelAndValue(String paramString1, String paramString2, int paramInt)
+  public final void setLabelAndValue(String label, String value, int textSize)
   {
     this.rowContainer.removeAllViews();
     this.valueRowLeft = new LinearLayout(this.context);
-    this.valueRowLeft.setGravity(5);
-    this.rowContainer.addView(this.valueRowLeft, -2, -2);
+    this.valueRowLeft.setGravity(Gravity.RIGHT);
+    this.rowContainer.addView(this.valueRowLeft, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.labelText = new TextView(this.context);
-    this.valueRowLeft.addView(this.labelText, -2, -2);
-    this.labelText.setText(paramString1);
-    this.labelText.setTextSize(paramInt);
+    this.valueRowLeft.addView(this.labelText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    this.labelText.setText(label);
+    this.labelText.setTextSize(textSize);
     this.labelText.setTextColor(-12369085);
     this.valueRowRight = new LinearLayout(this.context);
-    this.valueRowRight.setGravity(3);
-    this.rowContainer.addView(this.valueRowRight, -2, -2);
+    this.valueRowRight.setGravity(Gravity.LEFT);
+    this.rowContainer.addView(this.valueRowRight, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.valueText = new TextView(this.context);
-    this.valueRowRight.addView(this.valueText, -2, -2);
-    this.valueText.setText(paramString2);
-    this.valueText.setTextSize(paramInt);
+    this.valueRowRight.addView(this.valueText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    this.valueText.setText(value);
+    this.valueText.setTextSize(textSize);
     this.valueText.setTextColor(-24064);
   }
 }

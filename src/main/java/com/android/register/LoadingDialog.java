@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -53,7 +54,7 @@ public final class LoadingDialog extends Dialog
         // 副容器，居中
         content = new LinearLayout(context);
         content.setGravity(Gravity.CENTER);
-        root.addView(content, -1, -1);
+        root.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         content.setOrientation(LinearLayout.VERTICAL);
 
         // 初始化旋转图标

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public final class LoadingView extends LinearLayout
         content.setGravity(Gravity.CENTER);
         content = new LinearLayout(context);
         content.setGravity(Gravity.CENTER);
-		root.addView(content, -2, -2);
+		root.addView(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 设置主内容容器方向为垂直
         content.setOrientation(LinearLayout.VERTICAL);

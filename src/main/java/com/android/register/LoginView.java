@@ -1,13 +1,18 @@
 package com.android.register;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -71,38 +76,38 @@ public final class LoginView extends LinearLayout
   private TextView customerServiceLink;
   private TextView registerLink;
 
-  public LoginView(Context paramContext)
+  public LoginView(Context context)
   {
-    super(paramContext, null, 0);
-    this.context = paramContext;
+    super(context, null, 0);
+    this.context = context;
     this.rootLayout = new LinearLayout(this.context);
     this.rootParams = new LinearLayout.LayoutParams(800 * c.c(this.context) / 320, 490 * c.c(this.context) / 320);
     this.rootLayout.setBackground(SignedRequest.createRoundRect(5.0F, 0.0F, -1));
-    this.rootLayout.setOrientation(1);
+    this.rootLayout.setOrientation(LinearLayout.VERTICAL);
     addView(this.rootLayout, this.rootParams);
     this.logoRow = new RelativeLayout(this.context);
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(265 * c.c(this.context) / 320, 90 * c.c(this.context) / 320);
-    localLayoutParams.addRule(11);
-    localLayoutParams.setMargins(0, 12 * c.c(this.context) / 320, 50 * c.c(this.context) / 320, 12 * c.c(this.context) / 320);
+    RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(265 * c.c(this.context) / 320, 90 * c.c(this.context) / 320);
+    logoViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    logoViewParams.setMargins(0, 12 * c.c(this.context) / 320, 50 * c.c(this.context) / 320, 12 * c.c(this.context) / 320);
     this.rootLayout.addView(this.logoRow);
-    this.logoParams = new LinearLayout.LayoutParams(-2, -2);
+    this.logoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.logoParams.setMargins(30 * c.c(this.context) / 320, 0, 30 * c.c(this.context) / 320, 10 * c.c(this.context) / 320);
-    this.logoParams.gravity = 1;
+    this.logoParams.gravity = Gravity.CENTER_HORIZONTAL;
     this.logoView = new ImageView(this.context);
     this.logoView.setImageBitmap(ResourceLoader.loadBitmap(1));
-    this.logoRow.addView(this.logoView, localLayoutParams);
-    this.passwordRowParams = new LinearLayout.LayoutParams(-1, 85 * c.c(this.context) / 320);
+    this.logoRow.addView(this.logoView, logoViewParams);
+    this.passwordRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 85 * c.c(this.context) / 320);
     this.passwordRowParams.setMargins(45 * c.c(this.context) / 320, 0, 50 * c.c(this.context) / 320, 22 * c.c(this.context) / 320);
-    RelativeLayout localRelativeLayout = new RelativeLayout(this.context);
-    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-1, 85 * c.c(this.context) / 320);
-    localLayoutParams2.setMargins(45 * c.c(this.context) / 320, 0, 0, 22 * c.c(this.context) / 320);
-    this.rootLayout.addView(localRelativeLayout);
+    RelativeLayout accountContainer = new RelativeLayout(this.context);
+    RelativeLayout.LayoutParams accountRowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 85 * c.c(this.context) / 320);
+    accountRowParams.setMargins(45 * c.c(this.context) / 320, 0, 0, 22 * c.c(this.context) / 320);
+    this.rootLayout.addView(accountContainer);
     this.accountRow = new LinearLayout(this.context);
     this.accountRow.setFocusable(true);
     this.accountRow.setFocusableInTouchMode(true);
     this.accountIcon = new RoundedIconView(this.context);
     this.accountIcon.setImage(ResourceLoader.loadBitmap(2));
-    this.accountRow.addView(this.accountIcon, 80 * c.c(this.context) / 320, -1);
+    this.accountRow.addView(this.accountIcon, 80 * c.c(this.context) / 320, ViewGroup.LayoutParams.MATCH_PARENT);
     this.accountInput = new EditText(this.context);
     this.accountInput.setBackground(SignedRequest.createRoundRect(0.0F, 2 * c.c(this.context) / 320, -24064));
     this.accountInput.setId(accountInputId);
@@ -110,60 +115,60 @@ public final class LoginView extends LinearLayout
     this.accountInput.setHint("请输入账号");
     this.accountInput.setHintTextColor(-24064);
     this.accountInput.setTypeface(Typeface.DEFAULT_BOLD);
-    this.accountInput.setImeOptions(268435456);
+    this.accountInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
     this.accountInput.setTextSize(18.0F);
-    LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(-1, -1);
-    localLayoutParams3.setMargins(0, 0, 130 * c.c(this.context) / 320, 0);
-    this.accountRow.addView(this.accountInput, localLayoutParams3);
-    localRelativeLayout.addView(this.accountRow, localLayoutParams2);
+    LinearLayout.LayoutParams accountInputParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    accountInputParams.setMargins(0, 0, 130 * c.c(this.context) / 320, 0);
+    this.accountRow.addView(this.accountInput, accountInputParams);
+    accountContainer.addView(this.accountRow, accountRowParams);
     this.dropdownButton = new IconOverlayView(this.context);
     this.dropdownButton.setId(dropdownButtonId);
-    RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(80 * c.c(this.context) / 320, 85 * c.c(this.context) / 320);
-    localLayoutParams5.addRule(11);
-    localLayoutParams5.setMargins(0, 0, 50 * c.c(this.context) / 320, 0);
+    RelativeLayout.LayoutParams dropdownParams = new RelativeLayout.LayoutParams(80 * c.c(this.context) / 320, 85 * c.c(this.context) / 320);
+    dropdownParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    dropdownParams.setMargins(0, 0, 50 * c.c(this.context) / 320, 0);
     this.dropdownButton.setIcon(ResourceLoader.loadBitmap(9));
-    localRelativeLayout.addView(this.dropdownButton, localLayoutParams5);
+    accountContainer.addView(this.dropdownButton, dropdownParams);
     this.dropdownButton.setOnClickListener(this);
-    View localView = new View(this.context);
-    RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(5 * c.c(this.context) / 320, 81 * c.c(this.context) / 320);
-    localLayoutParams6.addRule(11);
-    localLayoutParams6.setMargins(0, 2 * c.c(this.context) / 320, 128 * c.c(this.context) / 320, 0);
-    localView.setBackgroundColor(-1);
-    localRelativeLayout.addView(localView, localLayoutParams6);
+    View divider = new View(this.context);
+    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(5 * c.c(this.context) / 320, 81 * c.c(this.context) / 320);
+    dividerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    dividerParams.setMargins(0, 2 * c.c(this.context) / 320, 128 * c.c(this.context) / 320, 0);
+    divider.setBackgroundColor(Color.WHITE);
+    accountContainer.addView(divider, dividerParams);
     this.passwordRow = new LinearLayout(this.context);
     this.rootLayout.addView(this.passwordRow);
-    LinearLayout localLinearLayout = new LinearLayout(this.context);
+    LinearLayout passwordContainer = new LinearLayout(this.context);
     this.passwordIcon = new RoundedIconView(this.context);
     this.passwordIcon.setImage(ResourceLoader.loadBitmap(3));
-    localLinearLayout.setOrientation(0);
-    localLinearLayout.addView(this.passwordIcon, 80 * c.c(this.context) / 320, -1);
+    passwordContainer.setOrientation(LinearLayout.HORIZONTAL);
+    passwordContainer.addView(this.passwordIcon, 80 * c.c(this.context) / 320, ViewGroup.LayoutParams.MATCH_PARENT);
     this.passwordInput = new ClearableEditText(this.context);
     this.passwordInput.setBackground(SignedRequest.createRightRoundRect(15 * c.c(this.context) / 320, 2 * c.c(this.context) / 320, -24064));
     this.passwordInput.setId(passwordInputId);
     this.passwordInput.setHint("请输入密码");
-    this.passwordInput.setImeOptions(268435456);
+    this.passwordInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
     this.passwordInput.setHintTextColor(-24064);
     this.passwordInput.setTypeface(Typeface.DEFAULT_BOLD);
     this.passwordInput.setTextSize(18.0F);
     this.passwordInput.setSingleLine(true);
     this.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-    localLinearLayout.addView(this.passwordInput, -1, -1);
-    this.passwordRow.addView(localLinearLayout, this.passwordRowParams);
+    passwordContainer.addView(this.passwordInput, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    this.passwordRow.addView(passwordContainer, this.passwordRowParams);
     this.buttonRow = new LinearLayout(this.context);
-    this.buttonRow.setOrientation(0);
-    this.buttonRowParams = new LinearLayout.LayoutParams(-1, -2);
+    this.buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+    this.buttonRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.buttonRowParams.setMargins(32 * c.c(this.context) / 320, 0, 32 * c.c(this.context) / 320, 0);
     this.rootLayout.addView(this.buttonRow, this.buttonRowParams);
-    LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(0, 80 * c.c(this.context) / 320, 1.0F);
-    localLayoutParams4.setMargins(13 * c.c(this.context) / 320, 0, 13 * c.c(this.context) / 320, 0);
+    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, 80 * c.c(this.context) / 320, 1.0F);
+    buttonParams.setMargins(13 * c.c(this.context) / 320, 0, 13 * c.c(this.context) / 320, 0);
     this.guestLoginButton = new Button(this.context);
     this.guestLoginButton.setId(guestLoginButtonId);
     this.guestLoginButton.setText("游客登录");
     this.guestLoginButton.setTextSize(18.0F);
-    this.guestLoginButton.setBackgroundColor(-1);
+    this.guestLoginButton.setBackgroundColor(Color.WHITE);
     this.guestLoginButton.setTypeface(Typeface.DEFAULT_BOLD);
     this.guestLoginButton.setTextColor(-24064);
-    this.buttonRow.addView(this.guestLoginButton, localLayoutParams4);
+    this.buttonRow.addView(this.guestLoginButton, buttonParams);
     this.guestLoginButton.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 2 * c.c(this.context) / 320, -24064));
     this.guestLoginButton.setOnTouchListener(new StrokeTouchListener(this));
     this.guestLoginButton.setOnClickListener(this);
@@ -172,34 +177,34 @@ public final class LoginView extends LinearLayout
     this.loginButton.setText("立即登录");
     this.loginButton.setTextSize(18.0F);
     this.loginButton.setTypeface(Typeface.DEFAULT_BOLD);
-    this.loginButton.setTextColor(-1);
+    this.loginButton.setTextColor(Color.WHITE);
     this.loginButton.setBackgroundColor(-24064);
-    this.buttonRow.addView(this.loginButton, localLayoutParams4);
+    this.buttonRow.addView(this.loginButton, buttonParams);
     this.loginButton.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -24064));
     this.loginButton.setOnTouchListener(new PlainTouchListener(this));
     this.loginButton.setOnClickListener(this);
     this.linksRow = new RelativeLayout(this.context);
     this.rootLayout.addView(this.linksRow);
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
-    localLayoutParams1.addRule(9);
-    localLayoutParams1.setMargins(50 * c.c(this.context) / 320, 19 * c.c(this.context) / 320, 0, 10 * c.c(this.context) / 320);
+    RelativeLayout.LayoutParams customerServiceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    customerServiceParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    customerServiceParams.setMargins(50 * c.c(this.context) / 320, 19 * c.c(this.context) / 320, 0, 10 * c.c(this.context) / 320);
     this.customerServiceLink = new TextView(this.context);
     this.customerServiceLink.setId(customerServiceId);
     this.customerServiceLink.setText("联系客服");
     this.customerServiceLink.setTextColor(-24064);
     this.customerServiceLink.setTypeface(Typeface.DEFAULT_BOLD);
-    this.customerServiceLink.getPaint().setFlags(8);
-    this.linksRow.addView(this.customerServiceLink, localLayoutParams1);
+    this.customerServiceLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    this.linksRow.addView(this.customerServiceLink, customerServiceParams);
     this.registerLink = new TextView(this.context);
     this.registerLink.setId(registerId);
     this.registerLink.setText("账号注册");
     this.registerLink.setTextColor(-24064);
     this.registerLink.setTypeface(Typeface.DEFAULT_BOLD);
-    this.registerLink.getPaint().setFlags(8);
-    RelativeLayout.LayoutParams localLayoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
-    localLayoutParams7.addRule(11);
-    localLayoutParams7.setMargins(0, 19 * c.c(this.context) / 320, 50 * c.c(this.context) / 320, 10 * c.c(this.context) / 320);
-    this.linksRow.addView(this.registerLink, localLayoutParams7);
+    this.registerLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    RelativeLayout.LayoutParams registerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    registerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    registerParams.setMargins(0, 19 * c.c(this.context) / 320, 50 * c.c(this.context) / 320, 10 * c.c(this.context) / 320);
+    this.linksRow.addView(this.registerLink, registerParams);
     this.registerLink.setOnClickListener(this);
   }
 
@@ -208,9 +213,9 @@ public final class LoginView extends LinearLayout
     this.accountRecords = new UserDao(this.context).getAllUsers();
     this.accountNames.clear();
     // names are listed newest first, i.e. in reverse order of the records
-    for (int i1 = this.accountRecords.size(); i1 > 0 ; i1--)
+    for (int i = this.accountRecords.size(); i > 0 ; i--)
     {
-      this.accountNames.add(((KeyValuePair)this.accountRecords.get( i1 - 1)).getKey());
+      this.accountNames.add(((KeyValuePair)this.accountRecords.get( i - 1)).getKey());
     }
   }
 
@@ -218,21 +223,21 @@ public final class LoginView extends LinearLayout
   {
     this.accountRecords = new UserDao(this.context).getAllUsers();
     this.accountNames.clear();
-    for (int i1 = this.accountRecords.size(); i1 > 0 ; i1--)
+    for (int i = this.accountRecords.size(); i > 0 ; i--)
     {
-      this.accountNames.add(((KeyValuePair)this.accountRecords.get( i1 - 1)).getKey());
+      this.accountNames.add(((KeyValuePair)this.accountRecords.get( i - 1)).getKey());
     }
-    LinearLayout localLinearLayout = new LinearLayout(this.context);
-    localLinearLayout.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -855310));
+    LinearLayout popupLayout = new LinearLayout(this.context);
+    popupLayout.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -855310));
     this.accountList = new ListView(this.context);
     this.accountList.setDivider(new ColorDrawable(-24064));
     this.accountList.setDividerHeight(2);
     this.accountList.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 2.0F, -24064));
     this.accountList.setVerticalScrollBarEnabled(false);
-    localLinearLayout.addView(this.accountList, -2, -2);
+    popupLayout.addView(this.accountList, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.accountAdapter = new GameListAdapter(this.context, this.handler, this.accountNames, 17);
     this.accountList.setAdapter(this.accountAdapter);
-    this.dropdownPopup = new PopupWindow(localLinearLayout, 710 * c.c(this.context) / 320, -2, true);
+    this.dropdownPopup = new PopupWindow(popupLayout, 710 * c.c(this.context) / 320, -2, true);
     this.dropdownPopup.setOutsideTouchable(true);
     this.dropdownPopup.setFocusable(true);
     this.dropdownPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -248,18 +253,18 @@ public final class LoginView extends LinearLayout
     this.dropdownPopup.dismiss();
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    switch (paramView.getId()){
+    switch (view.getId()){
       case dropdownButtonId://下拉框按钮点击
         System.out.println("点击");
         this.accountRecords = new UserDao(this.context).getAllUsers();
         this.accountNames.clear();
-        for (int i1 = this.accountRecords.size(); i1 > 0; i1--)
-            this.accountNames.add(((KeyValuePair)this.accountRecords.get( i1 - 1)).getKey());
+        for (int i = this.accountRecords.size(); i > 0; i--)
+            this.accountNames.add(((KeyValuePair)this.accountRecords.get( i - 1)).getKey());
         //弹出式窗口
-        LinearLayout localLinearLayout = new LinearLayout(this.context);
-        localLinearLayout.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -855310));
+        LinearLayout popupLayout = new LinearLayout(this.context);
+        popupLayout.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 0.0F, -855310));
 
         //上下拉列表
         this.accountList = new ListView(this.context);
@@ -267,10 +272,10 @@ public final class LoginView extends LinearLayout
         this.accountList.setDividerHeight(2);
         this.accountList.setBackground(SignedRequest.createRoundRect(15 * c.c(this.context) / 320, 2.0F, -24064));
         this.accountList.setVerticalScrollBarEnabled(false);
-        localLinearLayout.addView(this.accountList, -2, -2);
+        popupLayout.addView(this.accountList, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.accountAdapter = new GameListAdapter(this.context, this.handler, this.accountNames, 17);
         this.accountList.setAdapter(this.accountAdapter);
-        this.dropdownPopup = new PopupWindow(localLinearLayout, 710 * c.c(this.context) / 320, -2, true);
+        this.dropdownPopup = new PopupWindow(popupLayout, 710 * c.c(this.context) / 320, -2, true);
         this.dropdownPopup.setOutsideTouchable(true);
         this.dropdownPopup.setFocusable(true);
         this.dropdownPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -296,8 +301,8 @@ public final class LoginView extends LinearLayout
       //登录
       case loginButtonId:
         if (ConnectionCheck.isConnected()) {
-          String str1 = this.accountInput.getText().toString();
-          String str2 = this.passwordInput.getText().toString();
+          String account = this.accountInput.getText().toString();
+          String password = this.passwordInput.getText().toString();
           if ((this.accountInput.getText().toString().length() == 0) || (this.passwordInput.getText().toString().length() == 0))
           {
             this.toast = Toast.makeText(this.context, "请输入您的账号和密码", 2000);
@@ -314,13 +319,13 @@ public final class LoginView extends LinearLayout
               Logger.log("进行sdk的初始化");
               LoginManager.getInstance(this.context).init();
             }
-            LoginManager.getInstance(this.context).userLogin(str1, str2);
+            LoginManager.getInstance(this.context).userLogin(account, password);
           }
         }
     }
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     return false;
   }

@@ -11,32 +11,32 @@ final class MessageHandler extends Handler
 {
   private LoginView loginView;
 
-  MessageHandler(LoginView paramLoginView)
+  MessageHandler(LoginView loginView)
   {
-    this.loginView = paramLoginView;
+    this.loginView = loginView;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    Bundle localBundle = paramMessage.getData();
-    int i = localBundle.getInt("selIndex");
-    switch (paramMessage.what)
+    Bundle data = msg.getData();
+    int selIndex = data.getInt("selIndex");
+    switch (msg.what)
     {
     default:
       return;
     case 1:
-      this.loginView.accountInput.setText((CharSequence)this.loginView.accountNames.get(i));
+      this.loginView.accountInput.setText((CharSequence)this.loginView.accountNames.get(selIndex));
       // accountNames lists the records in reverse order
-      this.loginView.passwordInput.setText(((KeyValuePair)this.loginView.accountRecords.get(this.loginView.accountRecords.size() - 1 - i)).getValue());
+      this.loginView.passwordInput.setText(((KeyValuePair)this.loginView.accountRecords.get(this.loginView.accountRecords.size() - 1 - selIndex)).getValue());
       System.out.println("执行消失");
       this.loginView.dismissDropdown();
       return;
     case 2:
     }
-    int j = localBundle.getInt("delIndex");
-    System.out.println("索引" + j);
-    this.loginView.accountNames.remove(j);
-    new UserDao(this.loginView.context).deleteUser((KeyValuePair)this.loginView.accountRecords.remove(this.loginView.accountRecords.size() - 1 - j));
+    int delIndex = data.getInt("delIndex");
+    System.out.println("索引" + delIndex);
+    this.loginView.accountNames.remove(delIndex);
+    new UserDao(this.loginView.context).deleteUser((KeyValuePair)this.loginView.accountRecords.remove(this.loginView.accountRecords.size() - 1 - delIndex));
     this.loginView.accountAdapter.notifyDataSetChanged();
   }
 

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,11 +81,11 @@ public final class PayChoiceView extends LinearLayout implements View.OnClickLis
         addView(container, -2, -2);
         // 顶行：取消按钮 + 金额
         titleRow = new LinearLayout(context);
-        container.addView(titleRow, -2, -2);
+        container.addView(titleRow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         cancelText = new TextView(context);
         cancelText.setId(CANCEL_ID);
-        cancelParams = new LinearLayout.LayoutParams(-2, -2);
+        cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cancelParams.setMargins(c.c(context) * 70 / 320, 0, 0, c.c(context) * 50 / 320);
         cancelText.setText("取消支付");
         cancelText.setTextSize(14);
@@ -91,12 +93,12 @@ public final class PayChoiceView extends LinearLayout implements View.OnClickLis
         cancelText.setTextColor(0xFF646464);
         // setFlags replaces every paint flag with 8 (UNDERLINE_TEXT_FLAG), so any flags set before
         // this, such as anti-aliasing, are dropped.
-        cancelText.getPaint().setFlags(8);
+        cancelText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         titleRow.addView(cancelText, cancelParams);
         cancelText.setOnClickListener(this);
 
         amountText = new TextView(context);
-        amountParams = new LinearLayout.LayoutParams(-2, -2);
+        amountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         amountParams.setMargins(c.c(context) * 240 / 320, 0, 0, 0);
         String moneyStr = toActivity(context).getIntent().getStringExtra("money");
         // If the extra is missing, this shows "金额:null", because string concatenation turns null
@@ -109,17 +111,17 @@ public final class PayChoiceView extends LinearLayout implements View.OnClickLis
 
         // 头部：请选择支付方式
         headerLayout = new RelativeLayout(context);
-        container.addView(headerLayout, -2, -2);
+        container.addView(headerLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         headerBar = new TextView(context);
         headerBar.setGravity(Gravity.CENTER);
         headerBar.setBackground(SignedRequest.createRoundRect(15f, 0f, 0xFFFFA200));
         headerLayout.addView(headerBar, c.c(context) * 682 / 320, c.c(context) * 58 / 320);
 
         chooseHint = new TextView(context);
-        RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         hintParams.setMargins(c.c(context) * 70 / 320, 0, 0, 0);
-        hintParams.addRule(9); // ALIGN_PARENT_LEFT
-        hintParams.addRule(15); // CENTER_VERTICAL
+        hintParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT); // ALIGN_PARENT_LEFT
+        hintParams.addRule(RelativeLayout.CENTER_VERTICAL); // CENTER_VERTICAL
         chooseHint.setText("请选择支付方式");
         chooseHint.setTextColor(Color.WHITE);
         chooseHint.setTextSize(17);
@@ -134,7 +136,7 @@ public final class PayChoiceView extends LinearLayout implements View.OnClickLis
         // Both option rows share this object, and they also share iconParams and labelParams
         // below, so editing any of them moves both rows. The margins of 10 are raw pixels and are
         // not scaled.
-        rowParams = new LinearLayout.LayoutParams(-1, -2);
+        rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rowParams.setMargins(0, 10, 0, 10);
         container.addView(wechatRow, rowParams);
         wechatRow.setGravity(Gravity.CENTER_VERTICAL);
@@ -147,7 +149,7 @@ public final class PayChoiceView extends LinearLayout implements View.OnClickLis
         wechatRow.addView(wechatIcon, iconParams);
 
         wechatLabel = new TextView(context);
-        labelParams = new LinearLayout.LayoutParams(-2, -2);
+        labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelParams.setMargins(c.c(context) * 30 / 320, 0, 0, 0);
         wechatLabel.setText("微信");
         wechatLabel.setTextSize(14);

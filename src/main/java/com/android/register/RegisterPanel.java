@@ -28,7 +28,7 @@ import com.android.utils.SignedRequest;
 public final class RegisterPanel extends LinearLayout implements View.OnClickListener {
 	Context context;
 	// 接下来的变量是布局中各控件的 id
-	private static int registerLinkId = 21; // 返回登录入口的按钮
+	private static int loginLinkId = 21; // 返回登录入口的按钮
 	/**
 	 * The ids 22 and 27 are repeated as literal cases in onClick, so changing submitButtonId or
 	 * passwordToggleId here breaks that switch.
@@ -44,10 +44,10 @@ public final class RegisterPanel extends LinearLayout implements View.OnClickLis
 	private LinearLayout formContainer;
 	private RelativeLayout.LayoutParams titleLayoutParams;
 	private RelativeLayout titleLayout;
-	private TextView registerLinkView;
-	private RelativeLayout.LayoutParams registerLinkLayoutParams;
+	private TextView loginLinkView;
+	private RelativeLayout.LayoutParams loginLinkLayoutParams;
 	private TextView titleView;
-	private RelativeLayout.LayoutParams titleLayoutParams2;
+	private RelativeLayout.LayoutParams titleViewParams;
 	private TextView hintView;
 	private LayoutParams hintLayoutParams;
 	private LayoutParams accountRowLayoutParams;
@@ -93,20 +93,20 @@ public final class RegisterPanel extends LinearLayout implements View.OnClickLis
 				c.c(this.context) * 22 / 320, 0, 0);
 		formContainer.addView(titleLayout, titleLayoutParams);
 
-		registerLinkView = new TextView(this.context);
-		registerLinkView.setId(registerLinkId);
-		registerLinkView.setText("<登录");
-		registerLinkView.setTextSize(14f);
-		registerLinkView.setTextColor(0xff646464);
-		registerLinkView.setTypeface(Typeface.DEFAULT_BOLD);
+		loginLinkView = new TextView(this.context);
+		loginLinkView.setId(loginLinkId);
+		loginLinkView.setText("<登录");
+		loginLinkView.setTextSize(14f);
+		loginLinkView.setTextColor(0xff646464);
+		loginLinkView.setTypeface(Typeface.DEFAULT_BOLD);
 
-		registerLinkLayoutParams = new RelativeLayout.LayoutParams(
+		loginLinkLayoutParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		registerLinkLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		registerLinkLayoutParams
+		loginLinkLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		loginLinkLayoutParams
 				.setMargins(c.c(this.context) * 15 / 320,
 						c.c(this.context) * 25 / 320, 0, 0);
-		titleLayout.addView(registerLinkView, registerLinkLayoutParams);
+		titleLayout.addView(loginLinkView, loginLinkLayoutParams);
 
 		titleView = new TextView(this.context);
 		titleView.setText("账号注册");
@@ -114,12 +114,12 @@ public final class RegisterPanel extends LinearLayout implements View.OnClickLis
 		titleView.setTextColor(0xffffa200);
 		titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
-		titleLayoutParams2 = new RelativeLayout.LayoutParams(
+		titleViewParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		titleLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-		titleLayoutParams2
+		titleViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		titleViewParams
 				.setMargins(0, c.c(this.context) * 22 / 320, 0, 0);
-		titleLayout.addView(titleView, titleLayoutParams2);
+		titleLayout.addView(titleView, titleViewParams);
 
 		hintView = new TextView(this.context);
 		hintView.setText("请设置您的密码");
@@ -174,21 +174,21 @@ public final class RegisterPanel extends LinearLayout implements View.OnClickLis
 				c.c(context) * 50 / 320, 0);
 
 		passwordIcon = new RoundedIconView(context);
-		// The id must be set before a1 reads it for RIGHT_OF.
+		// The id must be set before passwordInputParams reads it for RIGHT_OF.
 		passwordIcon.setId(passwordIconId);
 		passwordIcon.setImage(ResourceLoader.loadBitmap(3));
 
-		RelativeLayout aUiLayout = new RelativeLayout(context);
+		RelativeLayout passwordLayout = new RelativeLayout(context);
 		// Added with no params, so the vertical container gives it match-parent width and
 		// wrap-content height.
-		formContainer.addView(aUiLayout);
+		formContainer.addView(passwordLayout);
 
-		RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(
-				(int) c.c(context) * 80 / 320,
-				(int) c.c(context) * 85 / 320);
-		aLayoutParams.setMargins(c.c(context) * 45 / 320, 0, 0,
+		RelativeLayout.LayoutParams passwordIconParams = new RelativeLayout.LayoutParams(
+				c.c(context) * 80 / 320,
+				c.c(context) * 85 / 320);
+		passwordIconParams.setMargins(c.c(context) * 45 / 320, 0, 0,
 				c.c(context) * 18 / 320);
-		aUiLayout.addView(passwordIcon, aLayoutParams);
+		passwordLayout.addView(passwordIcon, passwordIconParams);
 
 		passwordInput = new EditText(context);
 		passwordInput.setBackground(SignedRequest.createRoundRect(0,
@@ -204,37 +204,37 @@ public final class RegisterPanel extends LinearLayout implements View.OnClickLis
 				.getInstance());
 		// The right margin of 130 is the toggle width of 80 plus its right margin of 50, so the
 		// input ends where the toggle begins.
-		RelativeLayout.LayoutParams a1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams passwordInputParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, c.c(context) * 85 / 320);
-		a1.addRule(RelativeLayout.RIGHT_OF, passwordIcon.getId());
-		a1.setMargins(0, 0, c.c(context) * 130 / 320, c
+		passwordInputParams.addRule(RelativeLayout.RIGHT_OF, passwordIcon.getId());
+		passwordInputParams.setMargins(0, 0, c.c(context) * 130 / 320, c
 				.c(context) * 18 / 320);
-		aUiLayout.addView(passwordInput, a1);
+		passwordLayout.addView(passwordInput, passwordInputParams);
 
 		passwordToggle = new IconOverlayView(context);
 		passwordToggle.setId(passwordToggleId);
 		passwordToggle.setIcon(ResourceLoader.loadBitmap(7));
-		RelativeLayout.LayoutParams a2 = new RelativeLayout.LayoutParams(
-				(int) c.c(context) * 80 / 320,
-				(int) c.c(context) * 85 / 320);
-		a2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		a2.setMargins(0, 0, c.c(context) * 50 / 320, c
+		RelativeLayout.LayoutParams passwordToggleParams = new RelativeLayout.LayoutParams(
+				c.c(context) * 80 / 320,
+				c.c(context) * 85 / 320);
+		passwordToggleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		passwordToggleParams.setMargins(0, 0, c.c(context) * 50 / 320, c
 				.c(context) * 18 / 320);
-		aUiLayout.addView(passwordToggle, a2);
+		passwordLayout.addView(passwordToggle, passwordToggleParams);
 		passwordToggle.setOnClickListener(this);
 
 		// A white strip 5 wide, placed 128 to 133 from the right edge, straddles the input's end
 		// at 130. A top margin of 2 and height of 81 leave 2 at each end of the 85 row. It is
 		// added last, so it draws over the input and the toggle.
-		View anView = new View(context);
-		RelativeLayout.LayoutParams a3 = new RelativeLayout.LayoutParams(
-				(int) c.c(context) * 5 / 320,
-				(int) c.c(context) * 81 / 320);
-		a3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		a3.setMargins(0, c.c(context) * 2 / 320, c
+		View divider = new View(context);
+		RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(
+				c.c(context) * 5 / 320,
+				c.c(context) * 81 / 320);
+		dividerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		dividerParams.setMargins(0, c.c(context) * 2 / 320, c
 				.c(context) * 128 / 320, 0);
-		anView.setBackgroundColor(Color.WHITE);
-		aUiLayout.addView(anView, a3);
+		divider.setBackgroundColor(Color.WHITE);
+		passwordLayout.addView(divider, dividerParams);
 
 		submitButton = new Button(context);
 

@@ -19,13 +19,13 @@ final class RegisterTouchListener implements View.OnTouchListener {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {			
-			paramView.setBackground(SignedRequest.createRoundRect(c
+	public final boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {			
+			view.setBackground(SignedRequest.createRoundRect(c
 					.c(panel.context) * 15 / 320, 0, 0xffaaaaaa));
 
-		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-			paramView.setBackground(SignedRequest.createRoundRect(c
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+			view.setBackground(SignedRequest.createRoundRect(c
 					.c(panel.context) * 15 / 320, 0, 0xffffa200));
 
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -61,7 +62,7 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
         card.addView(backRow);
 
         // WRAP_CONTENT, pinned to the row's left edge with scaled left and top margins.
-        params = new RelativeLayout.LayoutParams(-2, -2);
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.setMargins(c.c(context) * 50 / 320,
         				  c.c(context) * 57 / 320,
@@ -99,7 +100,7 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
         qqRow = new KeyValueRow(context);
         // Each row gets its own params object because the left margins differ (200, 178, 140, 178
         // parts of 320). Reusing one object would give every row the last margins set.
-        params = new LinearLayout.LayoutParams(-1, -2);
+        params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(c.c(context) * 200 / 320,
         				  c.c(context) * 50 / 320,
         				  0,
@@ -109,7 +110,7 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
         card.addView(qqRow, params);
 
         phoneRow = new KeyValueRow(context);
-        params = new LinearLayout.LayoutParams(-1, -2);
+        params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(c.c(context) * 178 / 320,
         				  c.c(context) * 20 / 320,
         				  0,
@@ -118,7 +119,7 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
         card.addView(phoneRow, params);
 
         wechatRow = new KeyValueRow(context);
-        params = new LinearLayout.LayoutParams(-1, -2);
+        params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(c.c(context) * 140 / 320,
         				  c.c(context) * 20 / 320,
         				  0,
@@ -127,7 +128,7 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
         card.addView(wechatRow, params);
 
         serviceTimeRow = new KeyValueRow(context);
-        params = new LinearLayout.LayoutParams(-1, -2);
+        params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(c.c(context) * 178 / 320,
         				  c.c(context) * 20 / 320,
         				  0,

@@ -11,17 +11,17 @@ final class StrokeTouchListener
 {
   private LoginView loginView;
 
-  StrokeTouchListener(LoginView paramLoginView)
+  StrokeTouchListener(LoginView loginView)
   {
-    this.loginView = paramLoginView;
+    this.loginView = loginView;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 0)
-      paramView.setBackground(SignedRequest.createRoundRect(15 * c.c(this.loginView.context) / 320, 0.0F, -5592406));
-    else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3)
-      paramView.setBackground(SignedRequest.createRoundRect(15 * c.c(this.loginView.context) / 320, 2 * c.c(this.loginView.context) / 320, -24064));
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
+      view.setBackground(SignedRequest.createRoundRect(15 * c.c(this.loginView.context) / 320, 0.0F, -5592406));
+    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
+      view.setBackground(SignedRequest.createRoundRect(15 * c.c(this.loginView.context) / 320, 2 * c.c(this.loginView.context) / 320, -24064));
     return false;
   }
 }

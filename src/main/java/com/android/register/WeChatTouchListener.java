@@ -5,8 +5,7 @@ import android.view.View;
 import com.android.utils.ResourceLoader;
 
 /**
- * Swaps the WeChat button image between pressed and normal. Action 0 is ACTION_DOWN, 1 is
- * ACTION_UP and 3 is ACTION_CANCEL.
+ * Swaps the WeChat button image between pressed and normal.
  */
 final class WeChatTouchListener implements View.OnTouchListener {
     private PayOrderView owner;
@@ -17,9 +16,9 @@ final class WeChatTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             owner.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(15));
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             owner.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(14));
         }
         // Other actions keep the current image. Returning false leaves the event unconsumed so the

@@ -11,8 +11,8 @@ final class DeviceIdThread extends Thread {
 
 	private LoginManager manager;
 
-	DeviceIdThread(LoginManager manager2) {
-		this.manager = manager2;
+	DeviceIdThread(LoginManager manager) {
+		this.manager = manager;
 	}
 
 	// 在子线程中向服务器请求初始化,获取设备ID

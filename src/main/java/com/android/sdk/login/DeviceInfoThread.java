@@ -9,8 +9,8 @@ final class DeviceInfoThread extends Thread {
 
 	private LoginManager manager;
 
-	DeviceInfoThread(LoginManager manager2) {
-		this.manager = manager2;
+	DeviceInfoThread(LoginManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class GuestLoginThread extends Thread {
 	
 	private LoginManager manager;
 
-	GuestLoginThread(LoginManager manager2) {
-		this.manager = manager2;
+	GuestLoginThread(LoginManager manager) {
+		this.manager = manager;
 	}
 
 	public final void run() {

@@ -9,8 +9,8 @@ import com.android.utils.SignedRequest;
 final class GuestRegisterThread extends Thread {
 
 	private LoginManager manager;
-	GuestRegisterThread(LoginManager manager2) {
-		this.manager = manager2;
+	GuestRegisterThread(LoginManager manager) {
+		this.manager = manager;
 	}
 	
 	public final void run() {

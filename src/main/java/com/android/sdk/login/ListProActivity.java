@@ -142,7 +142,7 @@ public class ListProActivity extends Activity implements View.OnClickListener{
         gift1Button.setBackground(gift1Background);
         // Each gift button gets its own touch listener class and also uses the shared click
         // handler.
-        gift1Button.setOnTouchListener(new ListProTouchListener(this));
+        gift1Button.setOnTouchListener(new GiftOneTouchListener(this));
         giftContainer.addView(gift1Button, gift1LP);
         gift1Button.setOnClickListener(this);
 
@@ -157,7 +157,7 @@ public class ListProActivity extends Activity implements View.OnClickListener{
         ShapeDrawable gift2Background = createRoundedBackground(
                 com.alipay.sdk.f.c.c(this) * 15 / 320, 2, 0xFFFFA200);
         gift2Button.setBackground(gift2Background);
-        gift2Button.setOnTouchListener(new ListProTouchListenerB(this));
+        gift2Button.setOnTouchListener(new GiftTwoTouchListener(this));
         giftContainer.addView(gift2Button, gift1LP);
         gift2Button.setOnClickListener(this);
 
@@ -171,7 +171,7 @@ public class ListProActivity extends Activity implements View.OnClickListener{
         ShapeDrawable gift3Background = createRoundedBackground(
                 com.alipay.sdk.f.c.c(this) * 15 / 320, 2, 0xFFFFA200);
         gift3Button.setBackground(gift3Background);
-        gift3Button.setOnTouchListener(new ListProTouchListenerC(this));
+        gift3Button.setOnTouchListener(new GiftThreeTouchListener(this));
         giftContainer.addView(gift3Button, gift1LP);
         gift3Button.setOnClickListener(this);
 
@@ -235,7 +235,7 @@ public class ListProActivity extends Activity implements View.OnClickListener{
         gift1Button.setTextSize(18);
         gift1Button.setBackground(createRoundedBackground(
                 com.alipay.sdk.f.c.c(this) * 15 / 320, 2, 0xFFFFA200));
-        gift1Button.setOnTouchListener(new ListProTouchListener(this));
+        gift1Button.setOnTouchListener(new GiftOneTouchListener(this));
         giftContainer.addView(gift1Button, gift1LP);
         gift1Button.setOnClickListener(this);
 
@@ -248,7 +248,7 @@ public class ListProActivity extends Activity implements View.OnClickListener{
         gift2Button.setTextSize(18);
         gift2Button.setBackground(createRoundedBackground(
                 com.alipay.sdk.f.c.c(this) * 15 / 320, 2, 0xFFFFA200));
-        gift2Button.setOnTouchListener(new ListProTouchListenerB(this));
+        gift2Button.setOnTouchListener(new GiftTwoTouchListener(this));
         giftContainer.addView(gift2Button, gift1LP);
         gift2Button.setOnClickListener(this);
 
@@ -261,7 +261,7 @@ public class ListProActivity extends Activity implements View.OnClickListener{
         gift3Button.setTextSize(18);
         gift3Button.setBackground(createRoundedBackground(
                 com.alipay.sdk.f.c.c(this) * 15 / 320, 2, 0xFFFFA200));
-        gift3Button.setOnTouchListener(new ListProTouchListenerC(this));
+        gift3Button.setOnTouchListener(new GiftThreeTouchListener(this));
         giftContainer.addView(gift3Button, gift1LP);
         gift3Button.setOnClickListener(this);
     }

@@ -72,7 +72,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	 * Panel factory for mode 2. The tag set on each panel must equal the name passed in, because
 	 * showPanel looks panels up with findViewWithTag.
 	 */
-	private LinearLayout createPanel(String tag) {
+	private LinearLayout createLandscapePanel(String tag) {
 		LinearLayout panel = null;
 
 		if ("login".equals(tag)) {// 登录view
@@ -128,9 +128,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Factory for mode 1, using the portrait panel classes, with the same tags and button IDs as
-	 * createPanel.
+	 * createLandscapePanel.
 	 */
-	private LinearLayout createPanelVariantA(String tag) {
+	private LinearLayout createPortraitPanel(String tag) {
 		LinearLayout panel = null;
 
 		if ("login".equals(tag)) {// 登录view
@@ -149,7 +149,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		} else if ("register".equals(tag)) {// 注册view
 
-			panel = new com.android.yxcz.agreement.LoginView2(this);
+			panel = new com.android.yxcz.agreement.RegisterView(this);
 			panel.setTag("register");
 			TextView loginBtn = (TextView) panel.findViewById(21);
 			loginBtn.setOnClickListener(this);
@@ -180,9 +180,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Factory for mode 3 (large screens), with the same tags and button IDs as createPanel.
+	 * Factory for mode 3 (large screens), with the same tags and button IDs as createLandscapePanel.
 	 */
-	private LinearLayout createPanelVariantB(String tag) {
+	private LinearLayout createTabletPanel(String tag) {
 		LinearLayout panel = null;
 
 		if ("login".equals(tag)) {// 登录view
@@ -253,11 +253,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			panelLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
 			if (mode == 1) {
-				this.rootLayout.addView(createPanelVariantA(tag), panelLayout);
+				this.rootLayout.addView(createPortraitPanel(tag), panelLayout);
 			}else if (mode == 2){
-				this.rootLayout.addView(createPanel(tag), panelLayout);
+				this.rootLayout.addView(createLandscapePanel(tag), panelLayout);
 			}else if (mode==3){
-                this.rootLayout.addView(createPanelVariantB(tag), panelLayout);
+                this.rootLayout.addView(createTabletPanel(tag), panelLayout);
 			}
 		} else {
 			this.rootLayout.findViewWithTag(tag).setVisibility(View.VISIBLE);

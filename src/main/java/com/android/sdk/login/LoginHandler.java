@@ -18,8 +18,8 @@ final class LoginHandler extends Handler {
 	//登录管理者
 	private LoginManager manager;
 
-	LoginHandler(LoginManager manager2) {
-		this.manager = manager2;
+	LoginHandler(LoginManager manager) {
+		this.manager = manager;
 	}
 
 	public final void handleMessage(Message msg) {
@@ -61,8 +61,8 @@ final class LoginHandler extends Handler {
 		case 4:
 			Logger.log("handle----------" + dataFromManager.getString("r_user_message", null));
 			//判断是否注册成功
-			int isAvalidAccount = dataFromManager.getInt("r_user_result", 0);
-			if (isAvalidAccount == 1) {					
+			int registerResult = dataFromManager.getInt("r_user_result", 0);
+			if (registerResult == 1) {					
 				String name = dataFromManager.getString("r_user_login_account", null);
 				String pwd = dataFromManager.getString("r_user_password", null);
 				//注册成功,使用该注册的用户名与密码,进行登录

@@ -38,7 +38,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 	//添加要呈现的内容视图
 	private LinearLayout contentView;
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 	}
 	
 	/***
@@ -69,11 +69,11 @@ public class PayActivity extends Activity implements View.OnClickListener {
 	/***
 	 * OnCreate调用
 	 */
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	
-		if (null != arg0) {
-			currentTag = arg0.getString("currTag");
+		if (null != savedInstanceState) {
+			currentTag = savedInstanceState.getString("currTag");
 		}
 		Log.i(TAG, "PayActivity\u8c03\u7528\u4e86OnCreate\u65b9\u6cd5");
 		// 读取用户配置

@@ -24,11 +24,11 @@ public class Run extends Activity {
 		llMain.setBackgroundColor(Integer.MAX_VALUE);
 		llMain.setOrientation(LinearLayout.VERTICAL);
 		// 请求SDK用户
-		Button dayinxinxi = new Button(this);
-		llMain.addView(dayinxinxi, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		dayinxinxi.setText("\u8bf7\u6c42SDK");
-		dayinxinxi.setBackgroundColor(0xffaaaaaa);
-		dayinxinxi.setOnClickListener(new RunClickListener(this));
+		Button requestButton = new Button(this);
+		llMain.addView(requestButton, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		requestButton.setText("\u8bf7\u6c42SDK");
+		requestButton.setBackgroundColor(0xffaaaaaa);
+		requestButton.setOnClickListener(new RunClickListener(this));
 
 	}
 

@@ -6,8 +6,8 @@ final class RunClickListener implements View.OnClickListener {
 
 	Run activity;
 
-	RunClickListener(Run activity2) {
-		this.activity = activity2;
+	RunClickListener(Run activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -18,10 +18,10 @@ final class UserLoginThread extends Thread {
 	private final String account;
 	private final String password;
 
-	UserLoginThread(LoginManager manager2, String account2, String password2) {
-		this.manager = manager2;
-		this.account = account2;
-		this.password = password2;
+	UserLoginThread(LoginManager manager, String account, String password) {
+		this.manager = manager;
+		this.account = account;
+		this.password = password;
 	}
 
 	public final void run() {

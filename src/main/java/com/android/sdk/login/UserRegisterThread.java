@@ -14,10 +14,10 @@ final class UserRegisterThread extends Thread {
 	private final String account;
 	private final String password;
 
-	UserRegisterThread(LoginManager manager2, String account2, String password2) {
-		manager = manager2;
-		this.account = account2;
-		this.password = password2;
+	UserRegisterThread(LoginManager manager, String account, String password) {
+		this.manager = manager;
+		this.account = account;
+		this.password = password;
 	}
 
 	@Override

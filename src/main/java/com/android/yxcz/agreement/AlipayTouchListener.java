@@ -15,13 +15,13 @@ final class AlipayTouchListener implements View.OnTouchListener
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL: image 17 shows while pressed and
+    // Image 17 shows while pressed and
     // 16 on release or cancel.
     // Returning false lets the click reach PaymentView.
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       parentView.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(17));
     } 
-    else if (event.getAction() == 1 || event.getAction() == 3) {
+    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
        parentView.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(16));
     }
 

@@ -11,6 +11,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -136,7 +137,7 @@ public final class LoginView extends LinearLayout implements
 		RelativeLayout accountLayout = new RelativeLayout(this.context);
 		RelativeLayout.LayoutParams relativeAccountParams;
 		relativeAccountParams = new RelativeLayout.LayoutParams(
-				-1,
+				ViewGroup.LayoutParams.MATCH_PARENT,
 				c.c(this.context) * 85 / 320);
 		relativeAccountParams.setMargins(
 				0 + c.c(this.context) * 30 / 320,

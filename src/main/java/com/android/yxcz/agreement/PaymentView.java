@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -54,16 +56,16 @@ public final class PaymentView extends LinearLayout implements View.OnClickListe
     
     // 17 is Gravity.CENTER, so the fixed-size root box sits centred in this view.
     setGravity(17);
-    this.root.setOrientation(1);
+    this.root.setOrientation(LinearLayout.VERTICAL);
     this.root.setBackground(SignedRequest.createRoundRect(10.0F, 0.0F, 0xFFFFFFFF));
     // Sizes are c.c(context) * n / 320, multiplied first so integer division keeps the fraction.
     // With 720 this box is 1350 by 1215.
     this.addView(this.root, c.c(this.context)*600/320,c.c(this.context)*540/320);
     headerLayout=new RelativeLayout(this.context);//header布局
-    this.root.addView(headerLayout,-1,-2);//布局参数
+    this.root.addView(headerLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);//布局参数
     amountText=new TextView(this.context); 
-    RelativeLayout.LayoutParams amountTextParams=new RelativeLayout.LayoutParams(-2, -2);
-    amountTextParams.addRule(9);//靠左
+    RelativeLayout.LayoutParams amountTextParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    amountTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);//靠左
     amountTextParams.setMargins(c.c(this.context)*29/320, c.c(this.context)*41/320, 0,  c.c(this.context)*26/320);
     amountText.setText("金额:"+this.getMoney());
     amountText.setTextSize(15);
@@ -74,19 +76,19 @@ public final class PaymentView extends LinearLayout implements View.OnClickListe
     closeButton.setId(closeButtonId);
     closeButton.setImageBitmap(ResourceLoader.loadBitmap(13));
     RelativeLayout.LayoutParams closeButtonParams=new RelativeLayout.LayoutParams(c.c(this.context)*40/320, c.c(this.context)*40/320);
-    closeButtonParams.addRule(11);//靠右，右对齐
+    closeButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);//靠右，右对齐
     closeButtonParams.setMargins(0, c.c(this.context)*27/320, c.c(this.context)*30/320, 0);
     headerLayout.addView(closeButton,closeButtonParams);//布局参数加入子布局headerlayout
     closeButton.setOnClickListener(this);
     LinearLayout Lineroot=new LinearLayout(this.context);
-    Lineroot.setGravity(1);
-    this.root.addView(Lineroot, -1, -2);
+    Lineroot.setGravity(Gravity.CENTER_HORIZONTAL);
+    this.root.addView(Lineroot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     View seg=new View(this.context);
     seg.setBackgroundColor(0xFF797979);//分割线
     // At 1/320 the divider height truncates to 0 and vanishes whenever c.c returns less than 320.
     Lineroot.addView(seg, c.c(this.context)*544/320,c.c(this.context)*1/320);
     methodsLayout=new LinearLayout(this.context);
-    LinearLayout.LayoutParams methodsLayoutParams=new LinearLayout.LayoutParams(-1,-2);
+    LinearLayout.LayoutParams methodsLayoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     methodsLayoutParams.setMargins(c.c(this.context)*29/320, c.c(this.context)*18/320, 0, 0);
     this.root.addView(methodsLayout, methodsLayoutParams);
     hintText=new TextView(this.context);//添加“请选择支付方式”文字提示
@@ -94,25 +96,25 @@ public final class PaymentView extends LinearLayout implements View.OnClickListe
     hintText.setTextColor(0xFF9A9696);
     hintText.setTextSize(12);
     hintText.setTypeface(Typeface.DEFAULT_BOLD);
-    methodsLayout.addView(hintText, -2, -2);
+    methodsLayout.addView(hintText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     optionsRow=new LinearLayout(this.context);//画两个支付按钮的线性布局
-    optionsRow.setOrientation(0);
+    optionsRow.setOrientation(LinearLayout.HORIZONTAL);
     // The row holds two 240 buttons plus a 40 margin before and between them, which uses 560 of
     // the 600 box width.
-    LinearLayout.LayoutParams optionsRowParams=new LinearLayout.LayoutParams(-1, c.c(this.context)*88/320);
+    LinearLayout.LayoutParams optionsRowParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.c(this.context)*88/320);
     optionsRowParams.setMargins(c.c(this.context)*40/320, c.c(this.context)*53/320, 0, 0);
     this.root.addView(optionsRow,optionsRowParams);
     this.wechatButton=new ImageView(this.context);
     this.wechatButton.setId(wechatButtonId);
     this.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(14));
-    optionsRow.addView(this.wechatButton, c.c(this.context)*240/320, -1);
+    optionsRow.addView(this.wechatButton, c.c(this.context)*240/320, ViewGroup.LayoutParams.MATCH_PARENT);
     // The touch listener only swaps images and returns false, so the click listener below still
     // fires.
     this.wechatButton.setOnTouchListener(new WechatTouchListener(this));
     this.wechatButton.setOnClickListener(this);//继承点击事件的接口
     this.alipayButton=new ImageView(this.context);
-    LinearLayout.LayoutParams pays=new LinearLayout.LayoutParams(c.c(this.context)*240/320, -1);//参数支付
+    LinearLayout.LayoutParams pays=new LinearLayout.LayoutParams(c.c(this.context)*240/320, ViewGroup.LayoutParams.MATCH_PARENT);//参数支付
     pays.setMargins(c.c(this.context)*40/320, 0, 0, 0);//参数支付左侧边界
     this.alipayButton.setId(alipayButtonId);
     this.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(16));

@@ -15,13 +15,13 @@ import com.android.utils.ResourceLoader;
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-     // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL: image 15 shows while pressed and
+     // Image 15 shows while pressed and
      // 14 on release or cancel.
      // Returning false keeps the click reaching PaymentView.
-     if (event.getAction() == 0) {
+     if (event.getAction() == MotionEvent.ACTION_DOWN) {
        parentView.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(15));
      } 
-     else if (event.getAction() == 1 || event.getAction() == 3) {
+     else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
         parentView.wechatButton.setImageBitmap(ResourceLoader.loadBitmap(14));
      }
 

@@ -14,12 +14,11 @@ final class AlipayTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(final View v, final MotionEvent event) {
-		// 0 is ACTION_DOWN and shows the pressed image. 1 is ACTION_UP and 3 is ACTION_CANCEL,
-		// which restore it.
-		if (event.getAction() == 0) {
+		// Down shows the pressed image; up and cancel restore it.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.payView.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(17));
 		} else {
-			if (event.getAction() == 1 || event.getAction() == 3) {
+			if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				this.payView.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(16));
 			}
 		}

@@ -19,26 +19,26 @@ final class LoginHandler extends Handler {
 
 	// what == 1: an account was picked from the dropdown; what == 2: an account was deleted
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 
-		Bundle localBundle = paramMessage.getData();
+		Bundle data = msg.getData();
 
-		switch (paramMessage.what) {
+		switch (msg.what) {
 
 			default:
 				return;
 
 			case 1:
 
-				KeyValuePair localKeyValuePair;
+				KeyValuePair record;
 
-					int i = localBundle.getInt("selIndex");
+					int selIndex = data.getInt("selIndex");
 
-					loginView.accountInput.setText((CharSequence) loginView.accountNames.get(i));
+					loginView.accountInput.setText((CharSequence) loginView.accountNames.get(selIndex));
 
-					localKeyValuePair = (KeyValuePair) loginView.accountRecords.get(loginView.accountRecords.size() - 1 - i);
+					record = (KeyValuePair) loginView.accountRecords.get(loginView.accountRecords.size() - 1 - selIndex);
 
-					loginView.passwordInput.setText(localKeyValuePair.getValue());
+					loginView.passwordInput.setText(record.getValue());
 
 					System.out.println("执行消失");
 
@@ -48,15 +48,15 @@ final class LoginHandler extends Handler {
 
 			case 2:
 
-					int j = localBundle.getInt("delIndex");
+					int delIndex = data.getInt("delIndex");
 
-					System.out.println("索引" + j);
+					System.out.println("索引" + delIndex);
 
-					loginView.accountNames.remove(j);
+					loginView.accountNames.remove(delIndex);
 
 					UserDao dao = new UserDao(loginView.context);
 
-					dao.deleteUser((KeyValuePair) loginView.accountRecords.remove(loginView.accountRecords.size() - 1 - j));
+					dao.deleteUser((KeyValuePair) loginView.accountRecords.remove(loginView.accountRecords.size() - 1 - delIndex));
 
 					loginView.accountAdapter.notifyDataSetChanged();
 

@@ -2,6 +2,7 @@ package com.android.yxcz.agreement2;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -101,11 +102,11 @@ public final class LoginView extends LinearLayout implements
 		addView(this.rootLayout, this.rootParams);
 
 		this.logoRow = new RelativeLayout(context);
-		RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(
 				c.c(context) * 265 / 320,
 				c.c(context) * 90 / 320);
-		localLayoutParams2.addRule(13);
-		localLayoutParams2.setMargins(0, c.c(context) * 15 / 320, 0,
+		logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		logoParams.setMargins(0, c.c(context) * 15 / 320, 0,
 				c.c(context) * 28 / 320);
 		this.rootLayout.addView(this.logoRow);
 
@@ -113,7 +114,7 @@ public final class LoginView extends LinearLayout implements
 		this.logoImage
 				.setImageBitmap(ResourceLoader
 						.loadBitmap(1));
-		this.logoRow.addView(this.logoImage, localLayoutParams2);
+		this.logoRow.addView(this.logoImage, logoParams);
 
 		this.inputParams = new LinearLayout.LayoutParams(
 		RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -122,10 +123,10 @@ public final class LoginView extends LinearLayout implements
 				c.c(context) * 20 / 320,
 				c.c(context) * 27 / 320);
 		this.accountRow = new RelativeLayout(context);
-		RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams accountContainerParams = new RelativeLayout.LayoutParams(
 		RelativeLayout.LayoutParams.MATCH_PARENT,
 				c.c(context) * 85 / 320);
-		localLayoutParams3.setMargins(c.c(context) * 20 / 320, 0, 0,
+		accountContainerParams.setMargins(c.c(context) * 20 / 320, 0, 0,
 				c.c(context) * 25 / 320);
 		this.rootLayout.addView(this.accountRow);
 
@@ -154,34 +155,34 @@ public final class LoginView extends LinearLayout implements
 		this.accountInput.setHintTextColor(-24064);
 		this.accountInput.setTypeface(Typeface.DEFAULT_BOLD);
 		this.accountInput.setTextSize(15.0F);
-		LinearLayout.LayoutParams editParams1 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams accountEditParams = new LinearLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		editParams1.setMargins(0, 0, c.c(context) * 100 / 320, 0);
+		accountEditParams.setMargins(0, 0, c.c(context) * 100 / 320, 0);
 
-		this.accountInputContainer.addView(this.accountInput, editParams1);
-		this.accountRow.addView(this.accountInputContainer, localLayoutParams3);
+		this.accountInputContainer.addView(this.accountInput, accountEditParams);
+		this.accountRow.addView(this.accountInputContainer, accountContainerParams);
 		this.accountDropButton = new IconOverlayView(context);
 		this.accountDropButton.setId(dropButtonId);
-		RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams dropButtonParams = new RelativeLayout.LayoutParams(
 				c.c(context) * 80 / 320,
 				c.c(context) * 85 / 320);
-		localLayoutParams4.addRule(11);
-		localLayoutParams4.setMargins(0, 0, c.c(context) * 20 / 320, 0);
+		dropButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		dropButtonParams.setMargins(0, 0, c.c(context) * 20 / 320, 0);
 
 		this.accountDropButton
 				.setIcon(ResourceLoader
 						.loadBitmap(9));
-		this.accountRow.addView(this.accountDropButton, localLayoutParams4);
+		this.accountRow.addView(this.accountDropButton, dropButtonParams);
 
 		this.accountDropButton.setOnClickListener(this);
 		View divider = new View(context);
 		RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(
 				c.c(context) * 8 / 320,
 				c.c(context) * 80 / 320);
-		viewParams.addRule(11);
+		viewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		viewParams.setMargins(0, c.c(context) * 2 / 320, c.c(context) * 96 / 320, 0);
-		divider.setBackgroundColor(-1);
+		divider.setBackgroundColor(Color.WHITE);
 
 		this.accountRow.addView(divider, viewParams);
 		this.passwordRow = new LinearLayout(context);
@@ -192,7 +193,7 @@ public final class LoginView extends LinearLayout implements
 		this.passwordIcon
 				.setImage(ResourceLoader
 						.loadBitmap(3));
-		passwordLayout.setOrientation(0);
+		passwordLayout.setOrientation(LinearLayout.HORIZONTAL);
 		passwordLayout
 				.addView(this.passwordIcon,
 						c.c(context) * 80 / 320,
@@ -218,16 +219,16 @@ public final class LoginView extends LinearLayout implements
 
 		this.passwordRow.addView(passwordLayout, this.inputParams);
 		this.buttonRow = new LinearLayout(context);
-		this.buttonRow.setOrientation(0);
+		this.buttonRow.setOrientation(LinearLayout.HORIZONTAL);
 		this.buttonRowParams = new LinearLayout.LayoutParams(
 		RelativeLayout.LayoutParams.MATCH_PARENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
 		this.buttonRowParams.setMargins(c.c(context) * 5 / 320, 0,
 				c.c(context) * 5 / 320, 0);
 		this.rootLayout.addView(this.buttonRow, this.buttonRowParams);
-		LinearLayout.LayoutParams localLayoutParams7 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
 				0, c.c(context) * 80 / 320, 1.0F);
-		localLayoutParams7.setMargins(c.c(context) * 15 / 320, 0,
+		buttonParams.setMargins(c.c(context) * 15 / 320, 0,
 				c.c(context) * 15 / 320, 0);
 		this.guestLoginButton = new Button(context);
 		this.guestLoginButton.setId(guestLoginButtonId);
@@ -236,13 +237,13 @@ public final class LoginView extends LinearLayout implements
 		this.guestLoginButton.setBackgroundColor(Color.WHITE);
 		this.guestLoginButton.setTypeface(Typeface.DEFAULT_BOLD);
 		this.guestLoginButton.setTextColor(-24064);
-		this.buttonRow.addView(this.guestLoginButton, localLayoutParams7);
+		this.buttonRow.addView(this.guestLoginButton, buttonParams);
 		this.guestLoginButton.setBackground(SignedRequest.createRoundRect(
 				(c.c(context) * 15 / 320),
 				(c.c(context) * 2 / 320),
 				-24064));
 
-		this.guestLoginButton.setOnTouchListener(new LoginButtonTouchListener(
+		this.guestLoginButton.setOnTouchListener(new GuestLoginTouchListener(
 				this));
 
 		this.guestLoginButton.setOnClickListener(this);
@@ -253,24 +254,24 @@ public final class LoginView extends LinearLayout implements
 		this.loginButton.setTypeface(Typeface.DEFAULT_BOLD);
 		this.loginButton.setTextColor(Color.WHITE);
 		this.loginButton.setBackgroundColor(-24064);
-		this.buttonRow.addView(this.loginButton, localLayoutParams7);
+		this.buttonRow.addView(this.loginButton, buttonParams);
 		this.loginButton.setBackground(SignedRequest.createRoundRect(
 				(c.c(context) * 15 / 320),
 		(0F),
 				-24064));
 
 		this.loginButton
-				.setOnTouchListener(new RegisterButtonTouchListener(this));
+				.setOnTouchListener(new LoginTouchListener(this));
 
 		this.loginButton.setOnClickListener(this);
 
 		this.linksRow = new RelativeLayout(context);
 		this.rootLayout.addView(this.linksRow);
-		RelativeLayout.LayoutParams localLayoutParams8 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams contactParams = new RelativeLayout.LayoutParams(
 		RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams8.addRule(9);
-		localLayoutParams8.setMargins(c.c(context) * 24 / 320,
+		contactParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		contactParams.setMargins(c.c(context) * 24 / 320,
 				c.c(context) * 30 / 320, 0,
 				c.c(context) * 10 / 320);
 		this.contactText = new TextView(context);
@@ -280,8 +281,8 @@ public final class LoginView extends LinearLayout implements
 		this.contactText.setTextSize(15.0F);
 		this.contactText.setTextColor(-24064);
 		this.contactText.setTypeface(Typeface.DEFAULT_BOLD);
-		this.contactText.getPaint().setFlags(8);
-		this.linksRow.addView(this.contactText, localLayoutParams8);
+		this.contactText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		this.linksRow.addView(this.contactText, contactParams);
 
 		this.registerText = new TextView(context);
 		this.registerText.setId(registerTextId);
@@ -289,15 +290,15 @@ public final class LoginView extends LinearLayout implements
 		this.registerText.setTextSize(15.0F);
 		this.registerText.setTextColor(-24064);
 		this.registerText.setTypeface(Typeface.DEFAULT_BOLD);
-		this.registerText.getPaint().setFlags(8);
-		RelativeLayout.LayoutParams localLayoutParams9 = new RelativeLayout.LayoutParams(
+		this.registerText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		RelativeLayout.LayoutParams registerParams = new RelativeLayout.LayoutParams(
 		RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams9.addRule(11);
-		localLayoutParams9.setMargins(0, c.c(context) * 30 / 320,
+		registerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		registerParams.setMargins(0, c.c(context) * 30 / 320,
 				c.c(context) * 24 / 320,
 				c.c(context) * 10 / 320);
-		this.linksRow.addView(this.registerText, localLayoutParams9);
+		this.linksRow.addView(this.registerText, registerParams);
 		this.registerText.setOnClickListener(this);
 	}
 
@@ -349,9 +350,9 @@ public final class LoginView extends LinearLayout implements
 		this.accountNames.clear();
 		int i = this.accountRecords.size();
 		while (i > 0) {
-			KeyValuePair localKeyValuePair = (KeyValuePair) this.accountRecords
+			KeyValuePair record = (KeyValuePair) this.accountRecords
 					.get(i - 1);
-			this.accountNames.add(localKeyValuePair.getKey());
+			this.accountNames.add(record.getKey());
 			i--;
 		}
 	}
@@ -365,9 +366,9 @@ public final class LoginView extends LinearLayout implements
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		String str1, str2;
-		switch (paramView.getId()) {
+	public final void onClick(View view) {
+		String account, password;
+		switch (view.getId()) {
 		case 8781847:
 			System.out.println("点击");
 			UserDao dao = new UserDao(context);
@@ -410,8 +411,8 @@ public final class LoginView extends LinearLayout implements
 			break;
 		case 8781842:
 			if (ConnectionCheck.isConnected()) {
-				str1 = this.accountInput.getText().toString();
-				str2 = this.passwordInput.getText().toString();
+				account = this.accountInput.getText().toString();
+				password = this.passwordInput.getText().toString();
 				if ((this.accountInput.getText().toString().length() == 0)
 						|| (this.passwordInput.getText().toString().length() == 0)) {
 					this.toast = Toast.makeText(this.context, "请输入您的账号和密码",2000);
@@ -429,8 +430,8 @@ public final class LoginView extends LinearLayout implements
 						LoginManager.getInstance(this.context).init();
 					}
 
-					LoginManager.getInstance(this.context).userLogin(str1,
-							str2);
+					LoginManager.getInstance(this.context).userLogin(account,
+							password);
 				}
 			}
 			break;
@@ -457,8 +458,8 @@ public final class LoginView extends LinearLayout implements
 	}
 
 	@Override
-	public final boolean onTouch(View paramView,
-			MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view,
+			MotionEvent event) {
 		return false;
 	}
 

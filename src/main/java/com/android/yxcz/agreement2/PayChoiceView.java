@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -48,16 +50,16 @@ public final class PayChoiceView extends LinearLayout implements
 		this.context = context;
 		this.container  = new LinearLayout(this.context);
 		// 17 is Gravity.CENTER, so the inner box sits centred in this view.
-		this.setGravity(17);
+		this.setGravity(Gravity.CENTER);
 		this.container.setOrientation(VERTICAL);
 		container.setBackground(SignedRequest.createRoundRect(c.c(this.context)*10/320,0,-1));
 		// Every size is a number over 320 scaled by c.c(context). If c.c returned 640, this box
 		// would be 1318 by 1080.
 		this.addView(this.container,c.c(this.context)*659/320,c.c(this.context)*540/320);
 		amountRow=new RelativeLayout(this.context);
-		container.addView(amountRow,-1,-2);
+		container.addView(amountRow,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		amountText=new TextView(this.context);
-		RelativeLayout.LayoutParams amountParams=new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams amountParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		amountParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		amountParams.setMargins(c.c(this.context)*29/320,c.c(this.context)*41/320,0,c.c(this.context)*26/320);
 		// A missing "money" extra is null, and the concatenation below then shows "金额:null".
@@ -80,13 +82,13 @@ public final class PayChoiceView extends LinearLayout implements
 		LinearLayout divider=new LinearLayout(this.context);
 		// 1 is Gravity.CENTER_HORIZONTAL, which centres the narrower 610-unit line in the
 		// full-width row.
-		divider.setGravity(1);
-		container.addView(divider, -1, -2);
+		divider.setGravity(Gravity.CENTER_HORIZONTAL);
+		container.addView(divider, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		View d_view=new View(this.context);
 		d_view.setBackgroundColor(-8816263);
 		divider.addView(d_view,610*c.c(this.context)/320,1*c.c(this.context)/320);
 		tipRow=new LinearLayout(this.context);
-		LinearLayout.LayoutParams tipParams=new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams tipParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		tipParams.setMargins(c.c(this.context)*29/320, c.c(this.context)*18/320, 0, 0);
 		container.addView(tipRow,tipParams);
 		tipText=new TextView(this.context);
@@ -94,22 +96,22 @@ public final class PayChoiceView extends LinearLayout implements
 		tipText.setTextColor(-6646122);
 		tipText.setTextSize(12);
 		tipText.setTypeface(Typeface.DEFAULT_BOLD);
-		tipRow.addView(tipText,-2,-2);
+		tipRow.addView(tipText,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		payRow=new LinearLayout(this.context);
 		payRow.setOrientation(HORIZONTAL);
-		LinearLayout.LayoutParams payParams=new LinearLayout.LayoutParams(-1,88*c.c(this.context)/320);
+		LinearLayout.LayoutParams payParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,88*c.c(this.context)/320);
 		payParams.setMargins(65*c.c(this.context)/320,53*c.c(this.context)/320,0,0);
 		container.addView(payRow,payParams);
 		wechatButton=new ImageView(this.context);
 		wechatButton.setId(62);
 		wechatButton.setImageBitmap(ResourceLoader.loadBitmap(14));
-		payRow.addView(wechatButton,240*c.c(this.context)/320,-1);
+		payRow.addView(wechatButton,240*c.c(this.context)/320,ViewGroup.LayoutParams.MATCH_PARENT);
 		// The touch listener only swaps the pressed image and returns false, so the click listener
 		// set next still gets the tap.
 		wechatButton.setOnTouchListener(new WechatTouchListener(this));
 		wechatButton.setOnClickListener(this);
 		this.alipayButton=new ImageView(this.context);
-		LinearLayout.LayoutParams alipayParams = new LinearLayout.LayoutParams(240*c.c(this.context)/320, -1);
+		LinearLayout.LayoutParams alipayParams = new LinearLayout.LayoutParams(240*c.c(this.context)/320, ViewGroup.LayoutParams.MATCH_PARENT);
 		alipayParams.setMargins(48*c.c(this.context)/320,0,0,0);
 		this.alipayButton.setId(63);
 		this.alipayButton.setImageBitmap(ResourceLoader.loadBitmap(16));

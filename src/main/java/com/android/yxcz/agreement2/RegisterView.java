@@ -1,10 +1,14 @@
 package com.android.yxcz.agreement2;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -76,7 +80,7 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		// be 640 by 526 pixels.
 		this.addView(root,c.c(this.context)*640/320,c.c(this.context)*526/320);
 		titleRow=new RelativeLayout(this.context);
-		titleParams=new RelativeLayout.LayoutParams(-1, -2);
+		titleParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleParams.setMargins(c.c(this.context)*15/320,c.c(this.context)*27/320,0,0);
 		root.addView(titleRow,titleParams);
 		loginTab=new TextView(this.context);
@@ -94,7 +98,7 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		titleText.setTextSize(22);
 		titleText.setTextColor(-24064);
 		titleText.setTypeface(Typeface.DEFAULT_BOLD);
-		titleTextParams=new RelativeLayout.LayoutParams(-2,-2);
+		titleTextParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		titleTextParams.setMargins(0,c.c(this.context)*23/320,0,0);
 		titleRow.addView(titleText,titleTextParams);
@@ -103,16 +107,15 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		passwordHint.setTextSize(15);
 		passwordHint.setTextColor(-10197916);
 		passwordHint.setTypeface(Typeface.DEFAULT_BOLD);
-		hintParams=new LinearLayout.LayoutParams(-2, -2);
+		hintParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		hintParams.setMargins(c.c(this.context)*29/320,c.c(this.context)*5/320,0,c.c(this.context)*10/320);
 		root.addView(passwordHint,hintParams);
-		inputParams=new LinearLayout.LayoutParams(-1, c.c(this.context)*85/320);
+		inputParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.c(this.context)*85/320);
 		inputParams.setMargins(c.c(this.context)*20/320,0,c.c(this.context)*20/320,c.c(this.context)*20/320);
 		LinearLayout accountLayout=new LinearLayout(this.context);
 		accountIcon=new RoundedIconView(this.context);
-		Context context2=this.context;
 		accountIcon.setImage(ResourceLoader.loadBitmap(2));
-		accountLayout.addView(accountIcon,c.c(this.context)*80/320,-1);
+		accountLayout.addView(accountIcon,c.c(this.context)*80/320,ViewGroup.LayoutParams.MATCH_PARENT);
 		accountInput=new ClearableEditText(this.context);
 		accountInput.setBackground(SignedRequest.createRightRoundRect(c.c(this.context)*15/320,
 				c.c(this.context)*2/320,-24064));
@@ -123,15 +126,14 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		accountInput.setTextSize(15);
 		// 268435456 is EditorInfo.IME_FLAG_NO_EXTRACT_UI, so in landscape the keyboard does not
 		// open a full-screen editor over the form.
-		accountInput.setImeOptions(268435456);
+		accountInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		accountInput.setTypeface(Typeface.DEFAULT_BOLD);
-		accountLayout.addView(accountInput,-1,-1);
+		accountLayout.addView(accountInput,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		root.addView(accountLayout,inputParams);
-		buttonParams=new LinearLayout.LayoutParams(-1,80*c.c(this.context)/320);
+		buttonParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,80*c.c(this.context)/320);
 		buttonParams.setMargins(20*c.c(this.context)/320,2*c.c(this.context)/320,20*c.c(this.context)/320,0);
 		passwordIcon=new RoundedIconView(this.context);
 		passwordIcon.setId(26);
-		Context context3=this.context;
 		passwordIcon.setImage(ResourceLoader.loadBitmap(3));
 		RelativeLayout passwordLayout=new RelativeLayout(this.context);
 		root.addView(passwordLayout);
@@ -144,13 +146,13 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		passwordInput.setSingleLine(true);
 		passwordInput.setHint("请输入6~20位密码");
 		passwordInput.setHintTextColor(-24064);
-		passwordInput.setImeOptions(268435456);
+		passwordInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		passwordInput.setTextSize(15);
 		passwordInput.setTypeface(Typeface.DEFAULT_BOLD);
 		// The field starts masked, and the eye toggle switches it to
 		// HideReturnsTransformationMethod and back.
 		passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		RelativeLayout.LayoutParams passwordInputParams=new RelativeLayout.LayoutParams(-1,85*c.c(this.context)/320);
+		RelativeLayout.LayoutParams passwordInputParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,85*c.c(this.context)/320);
 		// Rule 1 is RelativeLayout.RIGHT_OF, placing the input to the right of the password icon.
 		passwordInputParams.addRule(1,passwordIcon.getId());
 		// The 100-unit right margin equals the 80-unit eye icon plus its 20-unit margin, so the
@@ -159,7 +161,6 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		passwordLayout.addView(passwordInput, passwordInputParams);
 		passwordToggle=new IconOverlayView(this.context);
 		passwordToggle.setId(27);
-		Context context4=this.context;
 		passwordToggle.setIcon(ResourceLoader.loadBitmap(7));
 		RelativeLayout.LayoutParams eyeIconParams=new RelativeLayout.LayoutParams(80*c.c(this.context)/320,85*c.c(this.context)/320);
 		eyeIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -172,12 +173,12 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		RelativeLayout.LayoutParams whiteLineParams=new RelativeLayout.LayoutParams(8* c.c(this.context)/320,81* c.c(this.context)/320);
 		whiteLineParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		whiteLineParams.setMargins(0,2*c.c(this.context)/320,96*c.c(this.context)/320,0);
-		whiteLine.setBackgroundColor(-1);
+		whiteLine.setBackgroundColor(Color.WHITE);
 		passwordLayout.addView(whiteLine,whiteLineParams);
 		loginButton=new Button(this.context);
 		loginButton.setId(loginButtonId);
 		loginButton.setText("立即登录");
-		loginButton.setTextColor(-1);
+		loginButton.setTextColor(Color.WHITE);
 		loginButton.setTextSize(18);
 		loginButton.setTypeface(Typeface.DEFAULT_BOLD);
 		loginButton.setBackgroundColor(-24064);
@@ -185,11 +186,11 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		// This rounded background replaces the plain colour set above. The touch listener repeats
 		// the same 15/320 radius.
 		loginButton.setBackground(SignedRequest.createRoundRect(c.c(this.context)*15/320,0,-24064));
-		loginButton.setOnTouchListener(new RegisterButtonTouchListener2(this));
+		loginButton.setOnTouchListener(new RegisterButtonTouchListener(this));
 		loginButton.setOnClickListener(this);
 		agreementRow=new LinearLayout(this.context);
 		agreementRow.setOrientation(LinearLayout.HORIZONTAL);
-		agreementParams=new LinearLayout.LayoutParams(-1, -2);
+		agreementParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		agreementParams.setMargins(25*c.c(this.context)/320,22*c.c(this.context)/320,0,0);
 		root.addView(agreementRow,agreementParams);
 		agreementLabel=new TextView(this.context);
@@ -197,7 +198,7 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		agreementLabel.setTextSize(15);
 		agreementLabel.setTextColor(-10197916);
 		agreementLabel.setTypeface(Typeface.DEFAULT_BOLD);
-		agreementRow.addView(agreementLabel,-2,-2);
+		agreementRow.addView(agreementLabel,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		agreementLink=new TextView(this.context);
 		agreementLink.setId(agreementLinkId);
 		agreementLink.setText("《星河互娱用户协议》");
@@ -206,8 +207,8 @@ public final class RegisterView extends LinearLayout implements View.OnClickList
 		agreementLink.setTextColor(-24064);
 		// 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the paint's existing flags rather than
 		// adding to them.
-		agreementLink.getPaint().setFlags(8);
-		agreementRow.addView(agreementLink,-2,-2);
+		agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		agreementRow.addView(agreementLink,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
     public final void onClick(final View v) {

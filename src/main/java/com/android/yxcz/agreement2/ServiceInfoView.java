@@ -14,9 +14,9 @@ import com.android.utils.ResourceLoader;
 import com.android.utils.SignedRequest;
 
 public final class ServiceInfoView extends LinearLayout implements View.OnClickListener {
-	public ServiceInfoView(Context paramContext) {
-		super(paramContext, null, 0);
-		this.context = paramContext;
+	public ServiceInfoView(Context context) {
+		super(context, null, 0);
+		this.context = context;
 		this.container = new LinearLayout(this.context);
 		this.container.setBackground(SignedRequest.createRoundRect(
 				5F,
@@ -28,11 +28,11 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
 		c.c(this.context) * 526 / 320);
 		this.topBar = new RelativeLayout(this.context);
 		this.container.addView(this.topBar);
-		RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(
 		RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams2.addRule(9);
-		localLayoutParams2.setMargins(c.c(this.context) * 12 / 320,
+		backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		backParams.setMargins(c.c(this.context) * 12 / 320,
 				c.c(this.context) * 23 / 320, 0, 0);
 		this.backText = new TextView(this.context);
 		this.backText.setId(viewId);
@@ -40,62 +40,62 @@ public final class ServiceInfoView extends LinearLayout implements View.OnClickL
 		this.backText.setTextSize(15.0F);
 		this.backText.setTextColor(-24064);
 		this.backText.setTypeface(Typeface.DEFAULT_BOLD);
-		this.topBar.addView(this.backText, localLayoutParams2);
-		RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(
+		this.topBar.addView(this.backText, backParams);
+		RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(
 		c.c(this.context) * 265 / 320,
 		c.c(this.context) * 90 / 320);
-		localLayoutParams3.addRule(13);
-		localLayoutParams3.setMargins(0, c.c(this.context) * 15
+		logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		logoParams.setMargins(0, c.c(this.context) * 15
 				/ 320, 0, c.c(this.context) * 28 / 320);
 		this.logoImage = new ImageView(this.context);
 		this.logoImage.setImageBitmap(ResourceLoader
 				.loadBitmap(1));
-		this.topBar.addView(this.logoImage, localLayoutParams3);
+		this.topBar.addView(this.logoImage, logoParams);
 		this.qqRow = new KeyValueRow(this.context);
-		LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams qqParams = new LinearLayout.LayoutParams(
 		RelativeLayout.LayoutParams.MATCH_PARENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams4.setMargins(c.c(this.context) * 163 / 320,
+		qqParams.setMargins(c.c(this.context) * 163 / 320,
 				c.c(this.context) * 80 / 320, 0, 0);
 
 		this.qqRow.setLabelAndValue("客服QQ:", "  100000000", 15);
 
-		this.container.addView(this.qqRow, localLayoutParams4);
+		this.container.addView(this.qqRow, qqParams);
 
 		this.phoneRow = new KeyValueRow(this.context);
-		LinearLayout.LayoutParams localLayoutParams5 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams phoneParams = new LinearLayout.LayoutParams(
 		RelativeLayout.LayoutParams.MATCH_PARENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams5.setMargins(c.c(this.context) * 150 / 320,
+		phoneParams.setMargins(c.c(this.context) * 150 / 320,
 				c.c(this.context) * 20 / 320, 0, 0);
 		this.phoneRow.setLabelAndValue("客服电话:", "  000-00000000", 15);
 
-		this.container.addView(this.phoneRow, localLayoutParams5);
+		this.container.addView(this.phoneRow, phoneParams);
 
 		this.wechatRow = new KeyValueRow(this.context);
-		LinearLayout.LayoutParams localLayoutParams6 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams wechatParams = new LinearLayout.LayoutParams(
 		RelativeLayout.LayoutParams.MATCH_PARENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams6.setMargins(c.c(this.context) * 121 / 320,
+		wechatParams.setMargins(c.c(this.context) * 121 / 320,
 				c.c(this.context) * 20 / 320, 0, 0);
 		this.wechatRow.setLabelAndValue("微信公众号:", "  example_account", 15);
 
-		this.container.addView(this.wechatRow, localLayoutParams6);
+		this.container.addView(this.wechatRow, wechatParams);
 
 		this.hoursRow = new KeyValueRow(this.context);
-		LinearLayout.LayoutParams localLayoutParams7 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams hoursParams = new LinearLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams7.setMargins(c.c(this.context) * 150 / 320, c.c(this.context) * 20 / 320, 0,
+		hoursParams.setMargins(c.c(this.context) * 150 / 320, c.c(this.context) * 20 / 320, 0,
 				0);
 
 		this.hoursRow.setLabelAndValue("服务时间:", "  每天9:00-22:00", 15);
 
-		this.container.addView(this.hoursRow, localLayoutParams7);
+		this.container.addView(this.hoursRow, hoursParams);
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 
 	}
 

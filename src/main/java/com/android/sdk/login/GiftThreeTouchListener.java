@@ -3,9 +3,9 @@ package com.android.sdk.login;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ListProTouchListenerB implements View.OnTouchListener {
+final class GiftThreeTouchListener implements View.OnTouchListener {
 	private ListProActivity activity;
-	ListProTouchListenerB(ListProActivity activity) {
+	GiftThreeTouchListener(ListProActivity activity) {
 		this.activity = activity;
 	}
 	public final boolean onTouch(View v, MotionEvent event) {
@@ -15,6 +15,7 @@ final class ListProTouchListenerB implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			v.setBackground(ListProActivity.createRoundedBackground(com.alipay.sdk.f.c.c(activity)*15/320, 2, 0xffFFa200));
 		}
+		
 		return false;
 	}
 }

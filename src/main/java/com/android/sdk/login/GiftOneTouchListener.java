@@ -6,9 +6,9 @@ import android.view.View;
 /***
  * 选中时按钮的背景
  */
-final class ListProTouchListener implements View.OnTouchListener {
+final class GiftOneTouchListener implements View.OnTouchListener {
 		private ListProActivity activity;
-		ListProTouchListener(ListProActivity activity) {
+		GiftOneTouchListener(ListProActivity activity) {
 			this.activity = activity;
 		}
 		public final boolean onTouch(View v, MotionEvent event) {

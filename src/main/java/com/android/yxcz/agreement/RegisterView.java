@@ -1,10 +1,14 @@
 package com.android.yxcz.agreement;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,7 +30,7 @@ import com.android.register.RoundedIconView;
  * Registration form with account and password fields, a show/hide password toggle, a submit button
  * and agreement text. Clicks are dispatched by view id in onClick.
  */
-public final class LoginView2
+public final class RegisterView
         extends LinearLayout
         implements View.OnClickListener {
     
@@ -67,18 +71,18 @@ public final class LoginView2
     private Toast toast=null;
     private int toggleCount=1;
     
-    public LoginView2(Context context){
+    public RegisterView(Context context){
     	super(context, null, 0);
     	ctx=context;
 
 	    contentLayout=new LinearLayout(ctx);//主界面
-	    contentLayout.setOrientation(1);
+	    contentLayout.setOrientation(LinearLayout.VERTICAL);
 	    contentLayout.setBackground(SignedRequest.createRoundRect(5.0F, 0.0F, 0xFFFFFFFF));
 	    // Every size is c.c(ctx) * n / 320 in integer math. With 720 the content box is 1485 by
 	    // 1203, because 1203.75 truncates.
 	    this.addView(contentLayout, (c.c(ctx) * 660 / 320), (c.c(ctx) * 535 / 320));//参数布局
 	    titleLayout=new RelativeLayout(ctx);//标题布局
-	    titleParams = new RelativeLayout.LayoutParams(-1, -2);
+	    titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    titleParams.setMargins(c.c(ctx) * 15 / 320, c.c(ctx) * 27 / 320, 0, 0);
 	    contentLayout.addView(titleLayout, titleParams);//把标题布局加入到content布局中
 	    loginTab=new TextView(ctx);//“<登录”文本
@@ -87,8 +91,8 @@ public final class LoginView2
 	    loginTab.setTextSize((float) 15);
 	    loginTab.setTextColor(0xFF646464);
 	    loginTab.setTypeface(Typeface.DEFAULT_BOLD);   
-	    loginTabParams= new RelativeLayout.LayoutParams(-2, -2);//左侧对齐
-	    loginTabParams.addRule(9);
+	    loginTabParams= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);//左侧对齐
+	    loginTabParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 	    loginTabParams.setMargins(c.c(ctx) * 15 / 320, c.c(ctx) * 27 / 320, 0, 0);
 	    titleLayout.addView(loginTab,loginTabParams);
 	    titleText= new TextView(ctx);
@@ -96,8 +100,8 @@ public final class LoginView2
 	    titleText.setTextSize((float) 22);
 	    titleText.setTextColor(0xFFFFA200);
 	    titleText.setTypeface(Typeface.DEFAULT_BOLD);
-	    titleTextParams = new RelativeLayout.LayoutParams(-2, -2);
-	    titleTextParams.addRule(13);//RelativeLayout.CENTER_IN_PARENT
+	    titleTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	    titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);//RelativeLayout.CENTER_IN_PARENT
 	    titleTextParams.setMargins(0, c.c(ctx) * 27 / 320, 0, 0);
 	    titleLayout.addView(titleText,titleTextParams);
 	    passwordHint= new TextView(ctx);
@@ -105,10 +109,10 @@ public final class LoginView2
 	    passwordHint.setTextSize((float) 15);
 	    passwordHint.setTextColor(0xFF646464);
 	    passwordHint.setTypeface(Typeface.DEFAULT_BOLD);
-	    passwordHintParams = new LinearLayout.LayoutParams(-2, -2);
+	    passwordHintParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    passwordHintParams.setMargins(c.c(ctx) * 32 / 320, c.c(ctx) * 5 / 320, 0, (c.c(ctx)* 9 / 320));
 	    contentLayout.addView(passwordHint, passwordHintParams);
-	    formParams = new LinearLayout.LayoutParams(-1, c.c(ctx) * 85 / 320);
+	    formParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.c(ctx) * 85 / 320);
 	    formParams.setMargins(c.c(ctx) * 30 / 320, 0, c.c(ctx) * 30 / 320, (c.c(ctx)* 20 / 320));//表格设置
 
 	    LinearLayout accountLineLayout = new LinearLayout(ctx);//账号线性布局1  用于放置图片和文本框
@@ -123,10 +127,10 @@ public final class LoginView2
 	    accountField.setHintTextColor(0xFFFFA200);
 	    // 268435456 is 0x10000000, EditorInfo.IME_FLAG_NO_EXTRACT_UI, so the keyboard does not
 	    // open a full-screen editor over the form.
-	    accountField.setImeOptions(268435456);
+	    accountField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 	    accountField.setTextSize((float) 15);
 	    accountField.setTypeface(Typeface.DEFAULT_BOLD);
-	    accountLineLayout.addView(accountField,-1,-1);//加入到线性布局里	    
+	    accountLineLayout.addView(accountField,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);//加入到线性布局里	    
 	    contentLayout.addView(accountLineLayout, formParams);//线性布局加入content整体布局中
 	    submitParams = new LinearLayout.LayoutParams(-1, (c.c(ctx) * 80 / 320));
 	    submitParams.setMargins(c.c(ctx) * 30 / 320, (c.c(ctx) * 2 / 320), c.c(ctx) * 30 / 320, 0);
@@ -148,7 +152,7 @@ public final class LoginView2
 	    passwordField.setSingleLine(true);
 	    passwordField.setHint("请输入6~20位密码");
 	    passwordField.setHintTextColor(0xFFFFA200);
-	    passwordField.setImeOptions(268435456);
+	    passwordField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 	    passwordField.setTextSize((float) 15);
 	    passwordField.setTypeface(Typeface.DEFAULT_BOLD);
 	    // The field starts masked, matching toggleCount 1 and toggle icon 7.
@@ -163,7 +167,7 @@ public final class LoginView2
 	    passwordToggle.setId(passwordToggleId);
 	    passwordToggle.setIcon(ResourceLoader.loadBitmap(7));
 	    RelativeLayout.LayoutParams passwordToggleParams = new RelativeLayout.LayoutParams(c.c(ctx) * 80 / 320, (c.c(ctx) * 85 / 320));
-	    passwordToggleParams.addRule(11);//右侧对齐
+	    passwordToggleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);//右侧对齐
 	    passwordToggleParams.setMargins(0, 0, (c.c(ctx) * 30 / 320), c.c(ctx) * 20 / 320);
 	    passwordLineLayout.addView(passwordToggle, passwordToggleParams);
 	    passwordToggle.setOnClickListener(this);
@@ -172,27 +176,27 @@ public final class LoginView2
 	    // right and straddles the field's right edge at 110. Its 2 top offset plus 81 height stays
 	    // inside the 85 row.
 	    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(c.c(ctx) * 5 / 320, (c.c(ctx) * 81 / 320));
-	    params.addRule(11);
+	    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 	    params.setMargins(0, (c.c(ctx) * 2 / 320), (c.c(ctx) * 108 / 320), 0);
-	    passwordToggleSpacer.setBackgroundColor(-1);
+	    passwordToggleSpacer.setBackgroundColor(Color.WHITE);
 	    passwordLineLayout.addView(passwordToggleSpacer, params);
 
 	    submitButton = new Button(ctx);
 	    submitButton.setId(submitButtonId);
 	    submitButton.setText("立即登录");
-	    submitButton.setTextColor(-1);
+	    submitButton.setTextColor(Color.WHITE);
 	    submitButton.setTextSize((float) 18);
 	    submitButton.setTypeface(Typeface.DEFAULT_BOLD);
 	    submitButton.setBackgroundColor(0xFFFFA200);
 	    contentLayout.addView(this.submitButton, submitParams);
-	    // This replaces the plain colour set above. LoginButtonTouchListener swaps between this
+	    // This replaces the plain colour set above. RegisterButtonTouchListener swaps between this
 	    // drawable and a grey one.
 	    submitButton.setBackground(SignedRequest.createRoundRect(c.c(ctx) * 15 / 320, 0.0F, 0xFFFFA200));
-	    submitButton.setOnTouchListener(new LoginButtonTouchListener(this));
+	    submitButton.setOnTouchListener(new RegisterButtonTouchListener(this));
 	    submitButton.setOnClickListener(this);//继承点击事件的接口
 	    agreementRow = new LinearLayout(ctx);//注册协议线性布局
-	    agreementRow.setOrientation(0);//水平方向
-	    agreementParams = new LinearLayout.LayoutParams(-1, -2);
+	    agreementRow.setOrientation(LinearLayout.HORIZONTAL);//水平方向
+	    agreementParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    agreementParams.setMargins((c.c(ctx) * 34 / 320), (c.c(ctx) * 30 / 320), 0, 0);
 	    contentLayout.addView(this.agreementRow, this.agreementParams);
 	    agreementPrefix = new TextView(ctx);//同意前缀
@@ -200,7 +204,7 @@ public final class LoginView2
 	    agreementPrefix.setTextSize((float) 14);
 	    agreementPrefix.setTextColor(0xFF646464);
 	    agreementPrefix.setTypeface(Typeface.DEFAULT_BOLD);
-	    agreementRow.addView(this.agreementPrefix, -2, -2);
+	    agreementRow.addView(this.agreementPrefix, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    agreementLink = new TextView(ctx);
 	    agreementLink.setId(agreementLinkId);
 	    agreementLink.setText("《游戏橙子用户协议》");
@@ -208,8 +212,8 @@ public final class LoginView2
 	    agreementLink.setTypeface(Typeface.DEFAULT_BOLD);
 	    agreementLink.setTextColor(0xFFFFA200);
 	    // Paint flag 8 underlines the link text.
-	    agreementLink.getPaint().setFlags(8);
-	    agreementRow.addView(this.agreementLink, -2, -2);
+	    agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+	    agreementRow.addView(this.agreementLink, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     
     

@@ -6,11 +6,11 @@ import android.view.View;
 import com.alipay.sdk.f.c;
 import com.android.utils.SignedRequest;
 
- final class LoginButtonTouchListener implements View.OnTouchListener
+ final class RegisterButtonTouchListener implements View.OnTouchListener
 {
-  private LoginView2 parentView;
+  private RegisterView parentView;
 
-   LoginButtonTouchListener(LoginView2 parentView) {
+   RegisterButtonTouchListener(RegisterView parentView) {
     this.parentView = parentView;
   }
 
@@ -20,11 +20,11 @@ import com.android.utils.SignedRequest;
     // The button is grey while pressed. On release it restores the orange drawable with the same
     // radius as the submit button's own background, so the shape does not jump. Returning false
     // keeps onClick firing.
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
       view.setBackground(SignedRequest.createRoundRect(c.c(parentView.ctx) * 15 / 320, 0.0F, 0xFFAAAAAA));
       
-     }else if (event.getAction() == 1 || event.getAction() == 3) {
+     }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
        view.setBackground(SignedRequest.createRoundRect(c.c(parentView.ctx) * 15 / 320, 0.0F, 0xFFFFA200));
     }
     return false;

@@ -6,24 +6,24 @@ import android.view.View;
 import com.alipay.sdk.f.c;
 import com.android.utils.SignedRequest;
 
-final class LoginButtonTouchListener implements View.OnTouchListener {
+final class GuestLoginTouchListener implements View.OnTouchListener {
 	private LoginView loginView;
-	LoginButtonTouchListener(LoginView loginView)
+	GuestLoginTouchListener(LoginView loginView)
 	{
 
 		this.loginView = loginView;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView,
-			MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-			paramView.setBackground(SignedRequest
+	public final boolean onTouch(View view,
+			MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			view.setBackground(SignedRequest
 					.createRoundRect((c
 							.c(this.loginView.context) * 15 / 320), (0F), -5592406));
 
-		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-			paramView.setBackground(SignedRequest
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+			view.setBackground(SignedRequest
 					.createRoundRect((c
 							.c(this.loginView.context) * 15 / 320),
 							(c.c(this.loginView.context) * 2 / 320), -24064));
