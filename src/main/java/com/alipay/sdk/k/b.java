@@ -12,7 +12,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -28,9 +31,9 @@ import java.io.InputStream;
  * with no layout resources.
  */
 public final class b extends AlertDialog {
-    private a_2 a;
+    private a a;
 
-    protected b(a_2 host, Context context) {
+    protected b(a host, Context context) {
         super(context);
         a = host;
     }
@@ -56,7 +59,7 @@ public final class b extends AlertDialog {
         // Any failure, including a decoding error, returns null instead of throwing. The stream is
         // closed on both paths.
         try {
-            inputStream = new ByteArrayInputStream(com.alipay.sdk.d.a_2.a(s));
+            inputStream = new ByteArrayInputStream(com.alipay.sdk.d.a.a(s));
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Setting both densities makes BitmapFactory scale the image. For example, a 48 px
             // source becomes 32 px on a 320 dpi screen.
@@ -82,11 +85,10 @@ public final class b extends AlertDialog {
 
     private View a(Context context) {
         final LinearLayout linearLayout = new LinearLayout(context);
-        // -2 is WRAP_CONTENT for the width, the height is 50 dp, and gravity 17 centres the bar in
-        // its frame.
-        FrameLayout.LayoutParams customLayoutParams = new FrameLayout.LayoutParams(-2, a(context, 50.0f), 17);
-        // 0 means horizontal, so the icon sits left of the text.
-        linearLayout.setOrientation(0);
+        // The bar is 50 dp high and centred in its frame.
+        FrameLayout.LayoutParams customLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, a(context, 50.0f), Gravity.CENTER);
+        // The icon sits left of the text.
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLayoutParams(customLayoutParams);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(-450944201);
@@ -94,19 +96,18 @@ public final class b extends AlertDialog {
         linearLayout.setBackgroundDrawable(gradientDrawable);
         final ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(a(context, 20.0f), a(context, 20.0f));
-        // 16 centres the view vertically within the 50 dp bar.
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         // These margins take their density from the host's context a.g, not from the context
         // passed in.
         layoutParams.setMargins(a(a.g, 17.0f), a(a.g, 10.0f), a(a.g, 8.0f), a(a.g, 10.0f));
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setImageDrawable(a(context, a_2.a));
-        // The pivot is relative to the view itself (type 1, 0.5f), so the icon spins about its
-        // centre. Stopping at 359 avoids repeating the 360-degree frame on each loop, and a repeat
-        // count of -1 repeats forever.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
-        rotateAnimation.setRepeatCount(-1);
+        imageView.setImageDrawable(a(context, com.alipay.sdk.k.a.a));
+        // The pivot is relative to the view itself (0.5f), so the icon spins about its
+        // centre. Stopping at 359 avoids repeating the 360-degree frame on each loop, and it repeats
+        // forever.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(900);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(rotateAnimation);
@@ -114,9 +115,9 @@ public final class b extends AlertDialog {
         // When the host text is null or empty, a default label is shown instead.
         textView.setText(TextUtils.isEmpty(a.h) ? "正在加载" : a.h);
         textView.setTextSize(16.0f);
-        textView.setTextColor(-1);
-        layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 16;
+        textView.setTextColor(Color.WHITE);
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         layoutParams.setMargins(0, 0, a(context, 17.0f), 0);
         textView.setLayoutParams(layoutParams);
         linearLayout.addView(imageView);

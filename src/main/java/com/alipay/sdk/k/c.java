@@ -1,9 +1,9 @@
 package com.alipay.sdk.k;
 
 final class c implements Runnable {
-    private a_2 a;
+    private a a;
 
-    c(a_2 host) {
+    c(a host) {
         a = host;
     }
 

@@ -6,7 +6,7 @@ package com.android.game.mpay;
 public interface PayCallback {
     void onSuccess();
 
-    void onFailure(int paramInt, String paramString);
+    void onFailure(int errorCode, String errorMessage);
 
     void onCancel();
 }

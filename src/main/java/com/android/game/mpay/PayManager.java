@@ -45,15 +45,15 @@ public class PayManager {
         if (wxJSONStr != null) {
             try {
                 JSONObject jsonObject = new JSONObject(wxJSONStr);
-                String appIdString = jsonObject.optString("appId");
+                String appId = jsonObject.optString("appId");
                 String partnerId = jsonObject.optString("partnerId");
                 String prepayId = jsonObject.optString("prepayId");
                 String nonceStr = jsonObject.optString("nonceStr");
                 String timeStamp = jsonObject.optString("timeStamp");
                 String sign = jsonObject.optString("sign");
-                String out_trade_no = jsonObject.optString("out_trade_no");
-                if (!TextUtils.isEmpty(appIdString) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId) && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(out_trade_no)) {
-                    WeixinPayManager.create(this.activity).pay(appIdString, partnerId, prepayId, nonceStr, timeStamp, sign, out_trade_no, payCallback);
+                String outTradeNo = jsonObject.optString("out_trade_no");
+                if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId) && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(outTradeNo)) {
+                    WeixinPayManager.create(this.activity).pay(appId, partnerId, prepayId, nonceStr, timeStamp, sign, outTradeNo, payCallback);
                 } else if (payCallback != null) {
                     payCallback.onFailure(2, "参数异常");
                 }
@@ -85,22 +85,22 @@ public class PayManager {
      * Types are matched by enum name, ignoring case, and any other type does nothing. A null
      * payType throws when name() is called.
      */
-    public final void pay(PayType payType, String JSONStr, PayCallback payCallback) {
+    public final void pay(PayType payType, String jsonStr, PayCallback payCallback) {
         if (payType.name().equalsIgnoreCase(PayType.WXPAY.name())) {
-            if (JSONStr != null) {
+            if (jsonStr != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(JSONStr);
-                    String appIdString = jsonObject.optString("appId");
+                    JSONObject jsonObject = new JSONObject(jsonStr);
+                    String appId = jsonObject.optString("appId");
                     String partnerId = jsonObject.optString("partnerId");
                     String prepayId = jsonObject.optString("prepayId");
                     String nonceStr = jsonObject.optString("nonceStr");
                     String timeStamp = jsonObject.optString("timeStamp");
                     String sign = jsonObject.optString("sign");
-                    String out_trade_no = jsonObject.optString("out_trade_no");
+                    String outTradeNo = jsonObject.optString("out_trade_no");
                     // All seven fields must be non-empty. Otherwise onFailure(2) is reported and
                     // Weixin is never contacted.
-                    if (!TextUtils.isEmpty(appIdString) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId) && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(out_trade_no)) {
-                        WeixinPayManager.create(this.activity).pay(appIdString, partnerId, prepayId, nonceStr, timeStamp, sign, out_trade_no, payCallback);
+                    if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId) && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(outTradeNo)) {
+                        WeixinPayManager.create(this.activity).pay(appId, partnerId, prepayId, nonceStr, timeStamp, sign, outTradeNo, payCallback);
                     } else if (payCallback != null) {
                         payCallback.onFailure(2, "参数异常");
                     }
@@ -114,9 +114,9 @@ public class PayManager {
                 payCallback.onFailure(2, "参数异常");
             }
         } else if (payType.name().equalsIgnoreCase(PayType.ALIPAY.name())) {
-            if (JSONStr != null) {
+            if (jsonStr != null) {
                 if (payCallback != null) {
-                    AlipayManager.create(this.activity).pay(JSONStr, payCallback);
+                    AlipayManager.create(this.activity).pay(jsonStr, payCallback);
                 }
             } else if (payCallback != null) {
                 // A null JSON string is rejected with code 7, unlike the Weixin branch's code 2.
@@ -128,9 +128,9 @@ public class PayManager {
     /**
      * Applies the same seven-field rule as the JSON path, but to values passed in directly.
      */
-    public final void payWeixinParams(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp, String sign, String out_trade_no, PayCallback payCallback) {
-        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId) && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(out_trade_no)) {
-            WeixinPayManager.create(this.activity).pay(appId, partnerId, prepayId, nonceStr, timeStamp, sign, out_trade_no, payCallback);
+    public final void payWeixinParams(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp, String sign, String outTradeNo, PayCallback payCallback) {
+        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId) && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(outTradeNo)) {
+            WeixinPayManager.create(this.activity).pay(appId, partnerId, prepayId, nonceStr, timeStamp, sign, outTradeNo, payCallback);
         } else if (payCallback != null) {
             payCallback.onFailure(2, "参数异常");
         }

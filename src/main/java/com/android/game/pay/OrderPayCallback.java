@@ -1,6 +1,5 @@
 package com.android.game.pay;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.android.game.mpay.PayCallback;
@@ -15,9 +14,9 @@ final class OrderPayCallback implements PayCallback {
     private PayClient client;
     private final String outTradeNo;
 
-    OrderPayCallback(PayClient paramPayClient, String paramOut_trade_no) {
-        client = paramPayClient;
-        outTradeNo = paramOut_trade_no;
+    OrderPayCallback(PayClient client, String outTradeNo) {
+        this.client = client;
+        this.outTradeNo = outTradeNo;
     }
 
     @Override
@@ -29,15 +28,15 @@ final class OrderPayCallback implements PayCallback {
     }
 
     @Override
-    public final void onFailure(int paramInt, String paramString) {
-        SignedRequest.showMessageDialog((Activity) client.activity, "支付失败");
-        Log.i(PayClient.TAG, "支付失败>" + paramInt + " " + paramString);
+    public final void onFailure(int errorCode, String errorMessage) {
+        SignedRequest.showMessageDialog(client.activity, "支付失败");
+        Log.i(PayClient.TAG, "支付失败>" + errorCode + " " + errorMessage);
     }
 
     @Override
     public final void onCancel() {
         System.out.println("-------------");
-        SignedRequest.showMessageDialog((Activity) client.activity, "取消支付");
+        SignedRequest.showMessageDialog(client.activity, "取消支付");
         Log.i(PayClient.TAG, "取消支付");
     }
 }

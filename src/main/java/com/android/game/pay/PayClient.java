@@ -27,16 +27,16 @@ public class PayClient {
     /**
      * Alipay outcomes are reported only as message dialogs.
      */
-    public final void pay(String aliJSONStr) {
-        PayManager.create(this.activity).pay(PayType.ALIPAY, aliJSONStr, new ToastPayCallback(this));
+    public final void pay(String aliJsonStr) {
+        PayManager.create(this.activity).pay(PayType.ALIPAY, aliJsonStr, new ToastPayCallback(this));
     }
 
     /**
-     * Weixin outcomes go to OrderPayCallback, which keeps out_trade_no so success can be followed
+     * Weixin outcomes go to OrderPayCallback, which keeps outTradeNo so success can be followed
      * by an order query.
      */
-    public final void payWithOrder(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp, String sign, String out_trade_no) {
-        Log.i(TAG, "out_trade_no" + out_trade_no);
-        PayManager.create(this.activity).payWeixinParams(appId, partnerId, prepayId, nonceStr, timeStamp, sign, out_trade_no, new OrderPayCallback(this, out_trade_no));
+    public final void payWithOrder(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp, String sign, String outTradeNo) {
+        Log.i(TAG, "out_trade_no" + outTradeNo);
+        PayManager.create(this.activity).payWeixinParams(appId, partnerId, prepayId, nonceStr, timeStamp, sign, outTradeNo, new OrderPayCallback(this, outTradeNo));
     }
 }

@@ -1,6 +1,5 @@
 package com.android.game.pay;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.android.game.mpay.PayCallback;
@@ -19,19 +18,19 @@ final class ToastPayCallback implements PayCallback {
 
     @Override
     public final void onSuccess() {
-        SignedRequest.showMessageDialog((Activity) client.activity, "支付成功");
+        SignedRequest.showMessageDialog(client.activity, "支付成功");
         Log.i(PayClient.TAG, "支付成功");
     }
 
     @Override
     public final void onFailure(int errorCode, String errorMessage) {
-        SignedRequest.showMessageDialog((Activity) client.activity, "支付失败");
+        SignedRequest.showMessageDialog(client.activity, "支付失败");
         Log.i(PayClient.TAG, "支付失败>" + errorCode + " " + errorMessage);
     }
 
     @Override
     public final void onCancel() {
-        SignedRequest.showMessageDialog((Activity) client.activity, "取消支付");
+        SignedRequest.showMessageDialog(client.activity, "取消支付");
         Log.i(PayClient.TAG, "取消了支付");
     }
 }

@@ -73,10 +73,10 @@ public class PayController
             loadingDialog.show();
         }
         // 如果网络不通，则创建定时线程3秒后消失
-        if (com.alipay.sdk.f.c.a(this.context) == false)
+        if (!com.alipay.sdk.f.c.a(this.context))
         {
-            ProgressTimeoutTask d = new ProgressTimeoutTask(this);
-            new Thread(d).start();
+            ProgressTimeoutTask timeoutTask = new ProgressTimeoutTask(this);
+            new Thread(timeoutTask).start();
         }
         // 创建订单
         CreateOrderThread createOrderThread = new CreateOrderThread(this, mcode, gcid, gname, glv,
@@ -105,11 +105,10 @@ public class PayController
      * 
      * @param number 订单号
      */
-    public final void queryOrder(int state, String number)
+    public final void queryOrder(int channel, String number)
     {
         Log.i(TAG, "执行了查询");
-        // The state argument is handed to QueryOrderTask as its retry count.
-        QueryOrderTask task = new QueryOrderTask(this, number, state);
+        QueryOrderTask task = new QueryOrderTask(this, number, channel);
         new Thread(task).start();
     }
 
@@ -150,10 +149,10 @@ public class PayController
             loadingDialog.show();
         }
         // 如果网络不通，则创建定时线程3秒后消失
-        if (com.alipay.sdk.f.c.a(this.context) == false)
+        if (!com.alipay.sdk.f.c.a(this.context))
         {
-            DialogTimeoutTask d = new DialogTimeoutTask(this);
-            new Thread(d).start();
+            DialogTimeoutTask timeoutTask = new DialogTimeoutTask(this);
+            new Thread(timeoutTask).start();
         }
         // 创建订单
         CreateSimpleOrderTask task = new CreateSimpleOrderTask(this, mcode, gcid, gname, glv, grid);
@@ -177,10 +176,10 @@ public class PayController
             loadingDialog.show();
         }
         // 如果网络不通，则创建定时线程3秒后消失
-        if (com.alipay.sdk.f.c.a(this.context) == false)
+        if (!com.alipay.sdk.f.c.a(this.context))
         {
-            DismissTimeoutTask d = new DismissTimeoutTask(this);
-            new Thread(d).start();
+            DismissTimeoutTask timeoutTask = new DismissTimeoutTask(this);
+            new Thread(timeoutTask).start();
         }
         // 创建订单
         CreateOrderTask task = new CreateOrderTask(this, mcode, gcid, gname, glv, grid, extra);

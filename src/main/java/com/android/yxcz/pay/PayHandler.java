@@ -13,16 +13,15 @@ final class PayHandler extends Handler
 {
     private PayController controller;
 
-    PayHandler(PayController instance)
+    PayHandler(PayController controller)
     {
         super();
-        controller = instance;
+        this.controller = controller;
     }
 
     @Override
     public final void handleMessage(final Message msg)
     {
-        msg.getData();
 
         // Codes come from the tasks: 0 from CreateOrderTask, 3 from CreateOrderThread, 5 from
         // CreateSimpleOrderTask, 1 and 2 from QueryOrderTask, 2 also from the three order tasks

@@ -13,14 +13,14 @@ import com.android.yxcz.net.message.PayOrderResponse;
 final class QueryOrderTask implements Runnable
 {
     private final String orderNo;
-    private final int retryCount;
+    private final int channel;
     private PayController controller;
 
-    QueryOrderTask(PayController controller, String orderNo, int retry)
+    QueryOrderTask(PayController controller, String orderNo, int channel)
     {
         this.controller = controller;
         this.orderNo = orderNo;
-        this.retryCount = retry;
+        this.channel = channel;
     }
 
     /**
@@ -30,29 +30,27 @@ final class QueryOrderTask implements Runnable
     @Override
     public final void run()
     {
-        OrderQueryParams orderInfo = new OrderQueryParams(controller.context);
-        orderInfo.outTradeNo = orderNo;
+        OrderQueryParams queryParams = new OrderQueryParams(controller.context);
+        queryParams.outTradeNo = orderNo;
         Log.i(PayController.TAG, "-------------" + orderNo);
         System.out.println("当前suo");
-        // retryCount is passed unchanged to the server call; it comes from queryOrder's state
-        // argument.
-        PayOrderResponse querySign = ServerApiImpl
+        PayOrderResponse orderResponse = ServerApiImpl
                 .getInstance(controller.context).queryOrderByChannel(
-                        orderInfo, retryCount);
+                        queryParams, channel);
 
         // The message is obtained once before the branches, so each run sends exactly one.
         Message message = Message.obtain();
-        if (querySign == null)
+        if (orderResponse == null)
         {
             message.what = 2;
         }
-        else if (querySign.result == 1)
+        else if (orderResponse.result == 1)
         {
-            System.out.println("result--------------" + querySign.result);
-            System.out.println("ordernumber---------" + querySign.orderNumber);
-            System.out.println("timeSucc------------" + querySign.timeSucc);
-            System.out.println("sum-----------------" + querySign.amount);
-            System.out.println("trade_status--------" + querySign.tradeStatus);
+            System.out.println("result--------------" + orderResponse.result);
+            System.out.println("ordernumber---------" + orderResponse.orderNumber);
+            System.out.println("timeSucc------------" + orderResponse.timeSucc);
+            System.out.println("sum-----------------" + orderResponse.amount);
+            System.out.println("trade_status--------" + orderResponse.tradeStatus);
             message.what = 1;
         }
         else

@@ -82,14 +82,14 @@ public class SdkAdapter implements ISdkAdapter {
 	public void init(Activity activity) {
 		Log.d(logTag, "init");
 		try {
-			String gameid =  AppConfig.getInstance().getConfigValue("game_id");
-			String channelid =  AppConfig.getInstance().getConfigValue("channel_id");
-			String hallid =  AppConfig.getInstance().getConfigValue("package_id");
-			String skey = readSignKey(activity);
+			String gameId =  AppConfig.getInstance().getConfigValue("game_id");
+			String channelId =  AppConfig.getInstance().getConfigValue("channel_id");
+			String packageId =  AppConfig.getInstance().getConfigValue("package_id");
+			String signKey = readSignKey(activity);
 			// Integer.parseInt throws NumberFormatException on a missing or non-numeric config
 			// value. The catch below turns that into an init failure. The arguments go in the
 			// order game_id, package_id, channel_id.
-			sdk = CzManager.getInstance(activity, Integer.parseInt(gameid),Integer.parseInt(hallid), Integer.parseInt(channelid), skey);
+			sdk = CzManager.getInstance(activity, Integer.parseInt(gameId),Integer.parseInt(packageId), Integer.parseInt(channelId), signKey);
 			// Success is reported only after CzManager has been obtained.
 			initSuccessed();
 		} catch (Exception e) {

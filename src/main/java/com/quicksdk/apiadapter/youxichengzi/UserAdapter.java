@@ -57,22 +57,22 @@ public class UserAdapter implements IUserAdapter {
 		try {
 			// 1 is the default; only the exact, case-sensitive value "landscape" selects 2. A
 			// missing screenOrientation value throws here and is reported as a login failure.
-			int orentation = 1;
-			String orenString = AppConfig.getInstance().getConfigValue("screenOrientation");
-			if(orenString.equals("landscape"))
+			int orientation = 1;
+			String orientationValue = AppConfig.getInstance().getConfigValue("screenOrientation");
+			if(orientationValue.equals("landscape"))
 			{
-				orentation=2;
+				orientation=2;
 			}
-			Log.e(logTag, AppConfig.getInstance().getConfigValue("screenOrientation")+orentation);
+			Log.e(logTag, AppConfig.getInstance().getConfigValue("screenOrientation")+orientation);
 			// getSdk() is null until SdkAdapter.init succeeds. Calling login earlier throws, and
 			// the catch reports it through loginFailed.
-			SdkAdapter.getInstance().getSdk().show(orentation, new LoginListener() {
+			SdkAdapter.getInstance().getSdk().show(orientation, new LoginListener() {
 
 				// status is the session id, 0 when the sign-in failed. A session goes to
-				// loginSuccessed with userInfo1 as the user id and an empty token.
-				public void login_msg(int status, String userInfo1, String userName) {
+				// loginSuccessed with userId as the user id and an empty token.
+				public void login_msg(int status, String userId, String userName) {
 					if (status != 0) {
-						loginSuccessed(activity, userInfo1, userName, "");
+						loginSuccessed(activity, userId, userName, "");
 					} else {
 						loginFailed("no session");
 					}

@@ -24,7 +24,6 @@ final class AlipayHandler extends Handler {
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void handleMessage(Message msg) {
-		msg.getData();
 		switch (msg.what) {
 			case 1:
 				manager.result = new PayResult((Map<String, String>) msg.obj);

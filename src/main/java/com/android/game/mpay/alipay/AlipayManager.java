@@ -60,7 +60,7 @@ public class AlipayManager {
 	/**
 	 * 用于请求服务器查询订单结果
 	 */
-	public final void queryOrder(final int mode) {
-		new Thread(new QueryRunnable(this, mode)).start();
+	public final void queryOrder(final int channel) {
+		new Thread(new QueryRunnable(this, channel)).start();
 	}
 }

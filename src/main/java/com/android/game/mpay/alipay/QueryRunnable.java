@@ -13,13 +13,13 @@ import com.android.utils.Logger;
  */
 final class QueryRunnable implements Runnable {
 
-	private final int mode;
+	private final int channel;
 	
 	private AlipayManager manager;
 	
-	QueryRunnable(AlipayManager manager, int mode) {
+	QueryRunnable(AlipayManager manager, int channel) {
 		this.manager = manager;
-		this.mode = mode;
+		this.channel = channel;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class QueryRunnable implements Runnable {
 		OrderQueryParams message = new OrderQueryParams(manager.activity);
 		message.outTradeNo = manager.result.getOutTradeNo();
 		
-		PayOrderResponse response = ServerApiImpl.getInstance(manager.activity).queryOrderByChannel(message, mode);
+		PayOrderResponse response = ServerApiImpl.getInstance(manager.activity).queryOrderByChannel(message, channel);
 		
 		Message msg = new Message();
 		if (response == null) {

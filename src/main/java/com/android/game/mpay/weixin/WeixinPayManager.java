@@ -59,9 +59,8 @@ public class WeixinPayManager {
 	 * 判断微信版本是否支持api
 	 */
 	private boolean isWeixinReady() {
-		boolean isInstall = isPackageInstalled("com.tencent.mm")
+		return isPackageInstalled("com.tencent.mm")
 	            && api.isWXAppInstalled() && api.getWXAppSupportAPI() >= 570425345;
-		return isInstall;
 	}
 	
 	/**
@@ -100,14 +99,14 @@ public class WeixinPayManager {
 		return api;
 	}
 
-	public final void notifyResult(int curCode, String errorMessage) {
+	public final void notifyResult(int errCode, String errorMessage) {
     	if (listener != null) {
-	         if (curCode == 0) { // 支付成功
+	         if (errCode == 0) { // 支付成功
 	         	listener.onSuccess();
-	         } else if (curCode == -2) { // 用户取消
+	         } else if (errCode == -2) { // 用户取消
 	         	Log.i(tag, "支付取消");
 	         	listener.onCancel();
-	         } else if (curCode == -1) { // 支付出错
+	         } else if (errCode == -1) { // 支付出错
 	         	listener.onFailure(3, errorMessage);
 	         }
          	listener = null;
@@ -123,8 +122,8 @@ public class WeixinPayManager {
     	api = WXAPIFactory.createWXAPI(context, null);
 		api.registerApp(weixinAppId);
 		
-		boolean isPayAffi = isWeixinReady();
-		if (!isPayAffi) {
+		boolean weixinReady = isWeixinReady();
+		if (!weixinReady) {
 			if (listener != null) {
                 listener.onFailure(1, "未安装微信或者微信版本过低");
             }

@@ -7,7 +7,7 @@ import android.content.Context;
  * Stand-in for the Alipay SDK's loading-dialog host: only the fields that its dialog (b) and the
  * dialog's runnable (c) read.
  */
-public class a_2 {
+public class a {
     /** The spinner image, base64-encoded; none ships with the stand-in. */
     static String a = "";
     /** Whether the dialog can be cancelled. */

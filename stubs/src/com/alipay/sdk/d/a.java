@@ -3,7 +3,7 @@ package com.alipay.sdk.d;
 /**
  * Stand-in for the Alipay SDK's base64 helper.
  */
-public final class a_2 {
+public final class a {
 
     /** Decodes base64 text into bytes. */
     public static byte[] a(String s) {
