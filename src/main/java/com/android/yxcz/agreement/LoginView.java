@@ -383,10 +383,10 @@ public final class LoginView extends LinearLayout implements
 						|| UserInfoStore.getGuestPassword(context) == null) {
 					LoginManager.getInstance(context).guestRegister();
 				} else {
-					String gusername = UserInfoStore.getGuser(context);
-					String gaccount = UserInfoStore.getGuestPassword(context);
-					LoginManager.getInstance(context).userLogin(gusername,
-							gaccount);
+					String guestAccount = UserInfoStore.getGuser(context);
+					String guestPassword = UserInfoStore.getGuestPassword(context);
+					LoginManager.getInstance(context).userLogin(guestAccount,
+							guestPassword);
 				}
 			}
 			break;
